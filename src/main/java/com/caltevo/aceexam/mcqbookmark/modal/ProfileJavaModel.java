@@ -1,0 +1,7 @@
+package com.caltevo.aceexam.mcqbookmark.modal;
+
+/**
+ * Has no fields or methods.
+ */
+public class ProfileJavaModel {
+}
