@@ -59,7 +59,6 @@ class ViewPlansAdapter(
 
 
     inner class Classessholder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        @Suppress("DEPRECATED_IDENTITY_EQUALS")
         init {
             itemView.findViewById<CardView>(R.id.viewplan).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {

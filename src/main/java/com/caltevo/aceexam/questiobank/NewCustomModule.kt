@@ -14,7 +14,7 @@ import com.caltevo.aceexam.R
 class NewCustomModule : AppCompatActivity() {
 
     /**
-     * Mode code sent to QuestionBankTestActivity as the "value" extra: "1" for exam mode, "2" for
+     * Mode code sent to QuestionBankTestFmgActivity as the "value" extra: "1" for exam mode, "2" for
      * regular mode. Starts at "1", matching exam mode as the default selection.
      */
     var value : String =  "1"
@@ -50,7 +50,7 @@ class NewCustomModule : AppCompatActivity() {
         })
         findViewById<Button>(R.id.bnt_next_test).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
-                startActivity(Intent(this@NewCustomModule,QuestionBankTestActivity::class.java)
+                startActivity(Intent(this@NewCustomModule,QuestionBankTestFmgActivity::class.java)
                     .putExtra("value",value))
             }
 

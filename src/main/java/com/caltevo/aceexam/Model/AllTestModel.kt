@@ -1,0 +1,3 @@
+package com.caltevo.aceexam.Model
+
+data class AllTestModel(val success: String, val data: List<AllTestDataModel>)

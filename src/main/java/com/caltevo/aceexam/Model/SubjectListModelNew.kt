@@ -1,0 +1,3 @@
+package com.caltevo.aceexam.Model
+
+data class SubjectListModelNew(val status: String, val data: List<SubjectListDataModel>)

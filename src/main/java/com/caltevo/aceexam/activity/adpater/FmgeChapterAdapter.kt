@@ -1,0 +1,24 @@
+package com.caltevo.aceexam.activity.adpater
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.caltevo.aceexam.R
+import com.caltevo.aceexam.questiobank.modal.FmgTestTitleModel
+
+/**
+ * The tests of a subject as FmgTestTitleModel rows, bound like FmgeChapterAdapterNew's.
+ */
+class FmgeChapterAdapter(val context: Context, private var testlist: ArrayList<FmgTestTitleModel>) :
+    RecyclerView.Adapter<FmgeChapterAdapterNew.ChapterHolder>() {
+    private val rows = FmgeChapterAdapterNew(context, ArrayList())
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = rows.onCreateViewHolder(parent, viewType)
+
+    override fun getItemCount(): Int = testlist.size
+
+    override fun onBindViewHolder(holder: FmgeChapterAdapterNew.ChapterHolder, position: Int) {
+        holder.bind(testlist[position].test_title, testlist[position].test_desc, testlist[position].test_id)
+    }
+}

@@ -1,0 +1,3 @@
+package com.caltevo.aceexam.activity.modal
+
+data class EmailVerifiyResponse(val status: Int)

@@ -1,0 +1,7 @@
+package com.caltevo.aceexam.activity.modal
+
+class QbanksubjectResponse {
+    class Data {
+        class Chapter
+    }
+}
