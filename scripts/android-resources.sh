@@ -54,6 +54,15 @@ if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/AndroidManife
   cp $T/generated-sources/r/com/caltevo/aceexam/R.java $T/generated-sources/r-app/com/caltevo/aceexam/R.java
 fi
 
+# kotlinc reads android-all's @android.annotation.Nullable as a warning only (strict, every findViewById
+# would be nullable), so the getters of Intent and SharedPreferences would not be nullable as the
+# Android SDK's are. Copies whose annotations read as androidx.annotation.Nullable stand first on
+# kotlinc's class path; the process-classes phase removes them again.
+ANDROID_ALL=$1
+unzip -qo "$ANDROID_ALL" 'android/content/Intent*.class' 'android/content/SharedPreferences*.class' -d $T/classes
+perl -0777 -pi -e 's/\x00\x1dLandroid\/annotation\/Nullable;/\x00\x1eLandroidx\/annotation\/Nullable;/g' \
+  $T/classes/android/content/Intent*.class $T/classes/android/content/SharedPreferences*.class
+
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
