@@ -68,7 +68,7 @@ class CourseSelectionActivity : AppCompatActivity() {
         username = intent.getStringExtra("username").toString()
         common = intent.getStringExtra("common").toString()
 
-        personEmailId = shareprefrences.getStringPreference(this, "personEmailId").toString()
+        personEmailId = shareprefrences.getStringPreference(this, "personEmailId") ?: ""
 
         val prefs = applicationContext.getSharedPreferences("USERINFO", Context.MODE_PRIVATE)
         user_id = prefs.getString("user_id", null).toString()
@@ -131,7 +131,7 @@ class CourseSelectionActivity : AppCompatActivity() {
 
         var apiService: ApiInterface = ApiClient.getClient().create(ApiInterface::class.java);
 
-        apiService.update_exam(user_id, selected_value).enqueue(object : Callback<ResponseBody> {
+        apiService.update_exam(userId, selected_value).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 DialogUtils.dismissProgressLoadingBar()
                 Toast.makeText(this@CourseSelectionActivity, "Something went wrong", Toast.LENGTH_SHORT).show()

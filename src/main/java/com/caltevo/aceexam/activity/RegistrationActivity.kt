@@ -197,7 +197,7 @@ class RegistrationActivity : AppCompatActivity() {
         usermobile: String,
         userpassword: String
     ) {
-        val url = "https://www.exam-portal.example/web/api/student/single_signUp"
+        val url = ApiClient.baseUrl() + "student/single_signUp"
         try {
             val queue = Volley.newRequestQueue(this)
             val jsonBody = JSONObject()
@@ -213,6 +213,9 @@ class RegistrationActivity : AppCompatActivity() {
                     Response.Listener<String> { response ->
                         val jsonObject = JSONObject(response)
                         if (jsonObject.getString("status").equals("200")) {
+                            val data = jsonObject.getJSONObject("data")
+                            getOtp = data.getString("otp")
+                            verifyopendialog(data.getString("name"), data.getString("email"), data.getString("mobile"), userpassword)
                         } else if (jsonObject.getString("status").equals("401")) {
                             val messgageobj = jsonObject.getJSONObject("message")
                             val email = messgageobj.getJSONArray("email")
