@@ -134,7 +134,7 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
 
         // The request is asynchronous. init runs first, so the listeners exist before any question
         // data arrives.
-        getAllQuestions(mTestId)
+        if (mGetValue.contentEquals("3")) getAllQuestions(mTestId) else getCustomQuestions()
 
         init()
     }
@@ -161,16 +161,18 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
             // Advance only while a later question exists. With 5 questions, i runs 0 to 4. On the
             // press made at i = 4 the button hides instead. Before the questions load, size-1 is
             // -1, so the first press hides the button.
-            if (i < question_list.size-1) {
+            if (i < (if (mGetValue.contentEquals("3")) question_list.size else questionlist.size)-1) {
                 // Any question with fewer than four answer keys throws here. i has already been
                 // incremented, so the counter moves on while the old texts stay.
                 try {
                     i++
+                    if (mGetValue.contentEquals("3")) {
                     questiondata = question_list[i].mQuestionData.mQuestionDataList[0].mFmgQuestion.toString()
                     answerone = question_list[i].mQuestionData.mAnsKeysList[0].mAnsOptions.toString()
                     answertwo = question_list[i].mQuestionData.mAnsKeysList[1].mAnsOptions.toString()
                     answerthree = question_list[i].mQuestionData.mAnsKeysList[2].mAnsOptions.toString()
                     answerfour = question_list[i].mQuestionData.mAnsKeysList[3].mAnsOptions.toString()
+                    } else readCustomQuestion()
 
                     findViewById<TextView>(R.id.questioncount).text = (i + 1).toString()
                     findViewById<TextView>(R.id.txt_question).text = questiondata
@@ -774,6 +776,45 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
             }
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 Log.e("error", t.toString())
+            }
+        })
+    }
+
+    /** Reads question i of the custom module into the fields that the screen shows. */
+    private fun readCustomQuestion() {
+        val set = questionlist[i].questionset[0]
+        questiondata = set.question
+        answerone = set.answers[0].options
+        answertwo = set.answers[1].options
+        answerthree = set.answers[2].options
+        answerfour = set.answers[3].options
+    }
+
+    /**
+     * Loads the custom module's questions of the chosen subjects (all when none are chosen; all their
+     * questions when the count is 0) and shows the first one.
+     */
+    private fun getCustomQuestions() {
+        ApiClient.getClient().create(ApiInterface::class.java).customQuestions(
+            "Bearer" + shareprefrences.getStringPreference(this, "ACCESS_TOKEN"), subjectidTest.joinToString(","), no_question
+        ).enqueue(object : Callback<QuestionBankTestListModal> {
+            override fun onResponse(call: Call<QuestionBankTestListModal>, response: Response<QuestionBankTestListModal>) {
+                if (response.code() == 200) {
+                    questionlist = response.body()!!.data.questionlist
+                    if (questionlist.size == 0) {
+                        Toast.makeText(this@QuestionBankTestFmgActivity, "Data Not Available", Toast.LENGTH_SHORT).show()
+                        return
+                    }
+                    readCustomQuestion()
+                    findViewById<TextView>(R.id.txt_question).text = questiondata
+                    findViewById<TextView>(R.id.txt_ans_one).text = answerone
+                    findViewById<TextView>(R.id.txt_answaer_two).text = answertwo
+                    findViewById<TextView>(R.id.txt_answer_three).text = answerthree
+                    findViewById<TextView>(R.id.txt_answer_four).text = answerfour
+                }
+            }
+
+            override fun onFailure(call: Call<QuestionBankTestListModal>, t: Throwable) {
             }
         })
     }
