@@ -581,7 +581,7 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
             )
         }
         // questions never answered count as skipped
-        val skip = totalNumber - sendquestion.size
+        val skip = totalNumber - sendquestion.distinct().size
         for (i in 0 until sendstatus.size) {
             binding["status[$i]"] = RequestBody.create(
                 "multipart/form-data".toMediaTypeOrNull(),
@@ -627,7 +627,7 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
                         }
                     }
                     // The review screen receives correct, wrong and skipped counts as strings. For
-                    // example, 10 questions with 7 recorded answers gives a skipped value of 3.
+                    // example, 10 questions with 7 answered ones gives a skipped value of 3.
                     val intent= Intent(this@BookmarkTestActivity,QuestionbankreviewActivity::class.java)
                     intent.putExtra("correct",correctanswer.toString())
                     intent.putExtra("in_correct",wrongsnwer.toString())
