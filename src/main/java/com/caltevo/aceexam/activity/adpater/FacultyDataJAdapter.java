@@ -40,7 +40,7 @@ public class FacultyDataJAdapter extends RecyclerView.Adapter<FacultyDataJAdapte
     private ArrayList<DescriptionListModel> descriptionListModelArrayList=new ArrayList<>();
     private ArrayList<QualificationModel> qualificationModelArrayList=new ArrayList<>();
     /**
-     * This list is never filled from the constructor, so it stays empty unless set elsewhere.
+     * Not filled: each card's video comes from its FinalYearDataModel.
      */
     private ArrayList<VideoModel> videoModelArrayList=new ArrayList<>();
     private ArrayList<FinalYearDataModel> finalYearDataModelArrayList=new ArrayList<>();
@@ -103,10 +103,8 @@ public class FacultyDataJAdapter extends RecyclerView.Adapter<FacultyDataJAdapte
       holder.layoutFacultyIntroduction.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-              // The video lookup indexes videoModelArrayList, not finalYearDataModelArrayList, so
-              // it needs an entry at this position.
-              VideoModel videoModel=videoModelArrayList.get(position);
-              String video = videoModel.getVideo();
+              // The introduction video is the one this card's model holds.
+              String video = itemImage.getVideo();
               if (video.equals("")){
                   Toast.makeText(context, "Video not available", Toast.LENGTH_LONG).show();
               }
