@@ -2,7 +2,11 @@ package com.caltevo.aceexam
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.caltevo.aceexam.retrofit.ApiInterface
 import com.talkingtb.talkingtb.remote.ApiClient
@@ -41,6 +45,20 @@ abstract class AppTest {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** The drawable resource a background or image was made from. */
+    fun res(drawable: Drawable) = shadowOf(drawable).createdFromResId
+
+    /** A row of the list once its adapter has it, laid out. */
+    fun RecyclerView.row(position: Int): View {
+        waitFor { adapter != null && adapter!!.itemCount > position }
+        measure(0, 0); layout(0, 0, 1000, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** Opens the activity that the app started last. */
     @Suppress("UNCHECKED_CAST")

@@ -44,14 +44,6 @@ import unnamed.shareprefrences
 
 @RunWith(RobolectricTestRunner::class)
 class InfoScreensTest : AppTest() {
-    private fun RecyclerView.row(position: Int): View {
-        waitFor { adapter != null && adapter!!.itemCount > position }
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     /** The first faculty card of a year list. */
     private fun firstCard(years: RecyclerView) = years.row(0).findViewById<RecyclerView>(R.id.recycleViewDiscoverChild).row(0)
 

@@ -1,7 +1,6 @@
 package com.caltevo.aceexam
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -21,20 +20,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class McqBookmarkTest : AppTest() {
-    private fun res(drawable: Drawable) = shadowOf(drawable).createdFromResId
-
-    private fun RecyclerView.row(position: Int): View {
-        waitFor { adapter != null && adapter!!.itemCount > position }
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
     private fun practice(subject: String = "1"): BookmarkTestActivity {
         val activity = Robolectric.buildActivity(BookmarkTestActivity::class.java,
             Intent(app, BookmarkTestActivity::class.java).putExtra("subjectId", subject)).setup().get()
-        waitFor { text(activity, R.id.txt_question).isNotEmpty() }
+        waitFor { activity.text(R.id.txt_question).isNotEmpty() }
         return activity
     }
 
@@ -48,7 +37,7 @@ class McqBookmarkTest : AppTest() {
         assertEquals("Anatomy", subjects.row(0).findViewById<TextView>(R.id.row_title).text.toString())
         subjects.row(0).performClick()
         val activity = next<BookmarkTestActivity>()
-        waitFor { text(activity, R.id.txt_question) == "Which nerve supplies the deltoid?" }
+        waitFor { activity.text(R.id.txt_question) == "Which nerve supplies the deltoid?" }
         assertEquals(4, activity.findViewById<RecyclerView>(R.id.number_recycler).adapter!!.itemCount)
         click(activity, R.id.firstkey)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.explanication).visibility)
@@ -57,12 +46,12 @@ class McqBookmarkTest : AppTest() {
         click(activity, R.id.button)
         click(activity, R.id.button)
         click(activity, R.id.txt_ans_one)
-        assertEquals("Submit", text(activity, R.id.button))
+        assertEquals("Submit", activity.text(R.id.button))
         click(activity, R.id.button)
         val review = next<QuestionbankreviewActivity>()
-        assertEquals("Correct: 1", text(review, R.id.review_correct))
-        assertEquals("Incorrect: 2", text(review, R.id.review_incorrect))
-        assertEquals("Skipped: 1", text(review, R.id.review_skipped))
+        assertEquals("Correct: 1", review.text(R.id.review_correct))
+        assertEquals("Incorrect: 2", review.text(R.id.review_incorrect))
+        assertEquals("Skipped: 1", review.text(R.id.review_skipped))
     }
 
     @Test
@@ -110,7 +99,7 @@ class McqBookmarkTest : AppTest() {
         click(activity, R.id.secondkey)
         activity.findViewById<Button>(R.id.buttonSubmit).performClick()
         val review = next<QuestionbankreviewActivity>()
-        assertEquals("Skipped: 3", text(review, R.id.review_skipped))
+        assertEquals("Skipped: 3", review.text(R.id.review_skipped))
     }
 
     @Test

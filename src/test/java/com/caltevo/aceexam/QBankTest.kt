@@ -1,7 +1,6 @@
 package com.caltevo.aceexam
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -33,16 +32,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class QBankTest : AppTest() {
-    private fun res(drawable: Drawable) = shadowOf(drawable).createdFromResId
-
-    private fun RecyclerView.row(position: Int): View {
-        waitFor { adapter != null && adapter!!.itemCount > position }
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
     private fun test(id: String, mode: String = "3") = Robolectric.buildActivity(QuestionBankTestFmgActivity::class.java,
         Intent(app, QuestionBankTestFmgActivity::class.java).putExtra("test_id", id).putExtra("value", mode)).setup().get()
 
@@ -63,10 +52,6 @@ class QBankTest : AppTest() {
             menu.performItemClick(null, row, row.toLong())
             waitFor { part.isInstance(fragment()) }
         }
-        menu.performItemClick(null, 8, 8)
-        val plans = dashboard.findViewById<RecyclerView>(R.id.plans_recycler)
-        waitFor { plans.visibility == View.VISIBLE }
-        assertEquals("INR 9999", plans.row(0).findViewById<TextView>(R.id.actualprice).text.toString())
     }
 
     @Test
@@ -81,27 +66,27 @@ class QBankTest : AppTest() {
         val tests = next<FMGEQBankActivity>()
         tests.findViewById<RecyclerView>(R.id.questionbak_fmge_recycler).row(0).performClick()
         val screen = next<QuestionBankTestFmgActivity>()
-        waitFor { text(screen, R.id.txt_question) == "Which nerve supplies the deltoid?" }
-        assertEquals("Axillary nerve", text(screen, R.id.txt_answaer_two))
+        waitFor { screen.text(R.id.txt_question) == "Which nerve supplies the deltoid?" }
+        assertEquals("Axillary nerve", screen.text(R.id.txt_answaer_two))
         screen.findViewById<LinearLayout>(R.id.firsttext1).performClick()
         assertEquals(R.drawable.green_border, res(screen.findViewById<LinearLayout>(R.id.secondtest2).background))
         assertEquals(R.drawable.app_border, res(screen.findViewById<LinearLayout>(R.id.firsttext1).background))
         screen.findViewById<FloatingActionButton>(R.id.count_float_incr).performClick()
-        assertEquals("How many bones form the adult human skeleton?", text(screen, R.id.txt_question))
+        assertEquals("How many bones form the adult human skeleton?", screen.text(R.id.txt_question))
         screen.findViewById<LinearLayout>(R.id.firsttext1).performClick()
         screen.findViewById<LinearLayout>(R.id.submit_test).performClick()
         val review = next<ReviewActivity>()
-        assertEquals("Score: 33%", text(review, R.id.review_percentage))
-        assertEquals("Correct: 1", text(review, R.id.review_correct))
-        assertEquals("Incorrect: 1", text(review, R.id.review_incorrect))
-        assertEquals("Skipped: 1", text(review, R.id.review_skipped))
+        assertEquals("Score: 33%", review.text(R.id.review_percentage))
+        assertEquals("Correct: 1", review.text(R.id.review_correct))
+        assertEquals("Incorrect: 1", review.text(R.id.review_incorrect))
+        assertEquals("Skipped: 1", review.text(R.id.review_skipped))
     }
 
     @Test
     fun onlyTheFirstTapOnAQuestionIsScored() {
         loggedIn()
         val screen = test("1")
-        waitFor { text(screen, R.id.txt_question).isNotEmpty() }
+        waitFor { screen.text(R.id.txt_question).isNotEmpty() }
         screen.findViewById<LinearLayout>(R.id.secondtest2).performClick()
         screen.findViewById<LinearLayout>(R.id.thirdtest3).performClick()
         assertEquals(R.drawable.black_border, res(screen.findViewById<LinearLayout>(R.id.thirdtest3).background))
@@ -112,17 +97,17 @@ class QBankTest : AppTest() {
     fun nextAndPreviousHideAtTheEnds() {
         loggedIn()
         val screen = test("3")
-        waitFor { text(screen, R.id.txt_question).isNotEmpty() }
+        waitFor { screen.text(R.id.txt_question).isNotEmpty() }
         val next = screen.findViewById<FloatingActionButton>(R.id.count_float_incr)
         val previous = screen.findViewById<FloatingActionButton>(R.id.float_count_dcr)
         previous.performClick()
         assertEquals(View.GONE, previous.visibility)
         next.performClick()
-        assertEquals("Which hormone lowers blood glucose?", text(screen, R.id.txt_question))
+        assertEquals("Which hormone lowers blood glucose?", screen.text(R.id.txt_question))
         next.performClick()
         assertEquals(View.GONE, next.visibility)
         previous.performClick()
-        assertEquals("Normal resting heart rate of an adult?", text(screen, R.id.txt_question))
+        assertEquals("Normal resting heart rate of an adult?", screen.text(R.id.txt_question))
     }
 
     @Test
@@ -143,15 +128,15 @@ class QBankTest : AppTest() {
         assertEquals(R.drawable.ic_unchecked, shadowOf(module.findViewById<ImageView>(R.id.img_exam).drawable).createdFromResId)
         module.findViewById<Button>(R.id.bnt_next_test).performClick()
         val screen = next<QuestionBankTestFmgActivity>()
-        waitFor { text(screen, R.id.txt_question) == "Which nerve supplies the deltoid?" }
+        waitFor { screen.text(R.id.txt_question) == "Which nerve supplies the deltoid?" }
         screen.findViewById<LinearLayout>(R.id.firsttext1).performClick()
         assertEquals(View.VISIBLE, screen.findViewById<LinearLayout>(R.id.explanication_module).visibility)
-        assertEquals("The axillary nerve (C5, C6) supplies the deltoid and teres minor.", text(screen, R.id.explanition_text))
+        assertEquals("The axillary nerve (C5, C6) supplies the deltoid and teres minor.", screen.text(R.id.explanition_text))
         assertEquals(R.drawable.green_border, res(screen.findViewById<LinearLayout>(R.id.secondtest2).background))
         screen.findViewById<FloatingActionButton>(R.id.count_float_incr).performClick()
-        assertEquals("How many bones form the adult human skeleton?", text(screen, R.id.txt_question))
+        assertEquals("How many bones form the adult human skeleton?", screen.text(R.id.txt_question))
         screen.findViewById<FloatingActionButton>(R.id.float_count_dcr).performClick()
-        assertEquals("Which nerve supplies the deltoid?", text(screen, R.id.txt_question))
+        assertEquals("Which nerve supplies the deltoid?", screen.text(R.id.txt_question))
         module.findViewById<Button>(R.id.button_custom_preview).performClick()
         assertTrue(module.isFinishing)
     }

@@ -1,7 +1,6 @@
 package com.caltevo.aceexam
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -36,16 +35,6 @@ import unnamed.shareprefrences
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTest : AppTest() {
-    private fun res(drawable: Drawable) = shadowOf(drawable).createdFromResId
-
-    private fun RecyclerView.row(position: Int): View {
-        waitFor { adapter != null && adapter!!.itemCount > position }
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun bookmark(user: String, video: String) {
         ApiClient.getClient().create(ApiInterface::class.java)
             .bookmarkVideo("Bearer " + shareprefrences.getStringPreference(app, "ACCESS_TOKEN"), user, video).execute()

@@ -12,9 +12,8 @@ import com.caltevo.aceexam.questiobank.modal.FmgTestTitleModel
  */
 class FmgeChapterAdapter(val context: Context, private var testlist: ArrayList<FmgTestTitleModel>) :
     RecyclerView.Adapter<FmgeChapterAdapterNew.ChapterHolder>() {
-    private val rows = FmgeChapterAdapterNew(context, ArrayList())
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = rows.onCreateViewHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        FmgeChapterAdapterNew.ChapterHolder(LayoutInflater.from(context).inflate(R.layout.row_text, parent, false))
 
     override fun getItemCount(): Int = testlist.size
 

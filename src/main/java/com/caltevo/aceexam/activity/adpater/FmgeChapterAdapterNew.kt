@@ -26,8 +26,9 @@ class FmgeChapterAdapterNew(val context: Context, private var testlist: ArrayLis
         holder.bind(testlist[position].title, testlist[position].duration, testlist[position].id)
     }
 
-    inner class ChapterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class ChapterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(title: String, duration: String?, testId: String) {
+            val context = itemView.context
             itemView.findViewById<TextView>(R.id.row_title).text = title
             itemView.findViewById<TextView>(R.id.row_detail).text = if (duration == null) "" else "$duration Min"
             itemView.setOnClickListener {
