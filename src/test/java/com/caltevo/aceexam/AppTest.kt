@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
+import com.caltevo.aceexam.activity.DashBoardActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.caltevo.aceexam.retrofit.ApiInterface
@@ -67,6 +69,14 @@ abstract class AppTest {
         waitFor { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         val cls = Class.forName(intent!!.component!!.className) as Class<T>
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The dashboard with the side menu's row opened; a part that shows in the container is waited for. */
+    fun dashboard(row: Int, part: Class<*>? = null): DashBoardActivity {
+        val dashboard = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
+        dashboard.findViewById<ListView>(R.id.dashboard_menu_list).performItemClick(null, row, row.toLong())
+        if (part != null) waitFor { part.isInstance(dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_container)) }
+        return dashboard
     }
 
     /** Signs a new user up, chooses the exam and logs in through the app's API, as course choice stores it. */

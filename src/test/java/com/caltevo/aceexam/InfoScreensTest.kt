@@ -107,9 +107,7 @@ class InfoScreensTest : AppTest() {
     @Test
     fun pearlsListAndTheArrowHidesAndShowsThem() {
         loggedIn()
-        val dashboard = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
-        dashboard.findViewById<ListView>(R.id.dashboard_menu_list).performItemClick(null, 2, 2)
-        waitFor { dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_container) is PearlsFragement }
+        val dashboard = dashboard(2, PearlsFragement::class.java)
         val list = dashboard.findViewById<RecyclerView>(R.id.perlrecyle)
         assertEquals("Deltoid", list.row(0).text(R.id.row_title))
         assertEquals(3, list.adapter!!.itemCount)
@@ -122,8 +120,7 @@ class InfoScreensTest : AppTest() {
     @Test
     fun plansShowPriceOfferAndSavingAndOpenTheirPayment() {
         loggedIn()
-        val dashboard = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
-        dashboard.findViewById<ListView>(R.id.dashboard_menu_list).performItemClick(null, 8, 8)
+        val dashboard = dashboard(8)
         val plan = dashboard.findViewById<RecyclerView>(R.id.plans_recycler).row(1)
         assertEquals("INR 4999", plan.text(R.id.actualprice))
         assertEquals("1000", plan.text(R.id.offerprice))

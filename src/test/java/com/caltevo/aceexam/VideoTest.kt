@@ -46,10 +46,7 @@ class VideoTest : AppTest() {
     @Test
     fun classesListVideosAndAVideoPlaysWithItsDetailsTopicsAndDocuments() {
         loggedIn()
-        val dashboard = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
-        dashboard.findViewById<ListView>(R.id.dashboard_menu_list).performItemClick(null, 1, 1)
-        waitFor { dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_container) is ClassesNewFragment }
-        val classes = dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_container)!!
+        val classes = dashboard(1, ClassesNewFragment::class.java).supportFragmentManager.findFragmentById(R.id.dashboard_container)!!
         val tabs = classes.requireView().findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("All", "Free", "Bookmark"), (0..2).map { tabs.getTabAt(it)!!.text.toString() })
         waitFor { classes.childFragmentManager.fragments.any { it is AllNewFragment && it !is FreeVideosFragment && it.view != null } }
@@ -86,10 +83,7 @@ class VideoTest : AppTest() {
     @Test
     fun theFreeTabListsOnlyFreeVideosWithTheirRatings() {
         loggedIn()
-        val dashboard = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
-        dashboard.findViewById<ListView>(R.id.dashboard_menu_list).performItemClick(null, 1, 1)
-        waitFor { dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_container) is ClassesNewFragment }
-        val classes = dashboard.supportFragmentManager.findFragmentById(R.id.dashboard_container)!!
+        val classes = dashboard(1, ClassesNewFragment::class.java).supportFragmentManager.findFragmentById(R.id.dashboard_container)!!
         classes.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         waitFor { classes.childFragmentManager.fragments.any { it is FreeVideosFragment && it.view != null } }
         val free = classes.childFragmentManager.fragments.first { it is FreeVideosFragment }.requireView().findViewById<RecyclerView>(R.id.video_recycler)
