@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.GridView
 import android.widget.ImageView
-import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.VideoView
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltevo.aceexam.FacultyModel.FinalYearDataModel
 import com.caltevo.aceexam.activity.CustomTestActivity
 import com.caltevo.aceexam.activity.CustommoduleActivity
-import com.caltevo.aceexam.activity.DashBoardActivity
 import com.caltevo.aceexam.activity.ExamFacultyJavaActivity
 import com.caltevo.aceexam.activity.FacultyActivity
 import com.caltevo.aceexam.activity.FacultyNewActivity

@@ -4,12 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.ListView
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevo.aceexam.activity.ClassesVideoActivity
-import com.caltevo.aceexam.activity.DashBoardActivity
 import com.caltevo.aceexam.activity.FreeClassesAcivity
 import com.caltevo.aceexam.activity.FreeVdoActivity
 import com.caltevo.aceexam.activity.PdfReaderActivity
