@@ -265,7 +265,6 @@ public final class StubServer {
         if (user == null) {
             return ok(map("status", 403, "message", "The mobile is not registered"));
         }
-        user.put("otp", String.valueOf(1000 + random.nextInt(9000)));
         return ok(map("status", 200, "message", "OTP sent"));
     }
 
@@ -481,7 +480,7 @@ public final class StubServer {
                 "id", v.get("id").getAsInt(), "title", str(v, "title"), "description", str(v, "description"),
                 "duration", str(v, "duration"), "paid", v.get("paid").getAsInt(), "completed", 0,
                 "avgRating", v.get("rating").isJsonNull() ? "0" : str(v, "rating"), "thumbnail", str(v, "thumbnail"),
-                "status_videoBookmarked", videoBookmarked(p.get("user_id"), str(v, "id")) ? 1 : 0,
+                "name", str(v, "name"), "status_videoBookmarked", videoBookmarked(p.get("user_id"), str(v, "id")) ? 1 : 0,
                 "teacher", teacher(v), "teacher_education", education(v)))));
     }
 

@@ -91,6 +91,8 @@ class QBankTest : AppTest() {
         screen.findViewById<LinearLayout>(R.id.thirdtest3).performClick()
         assertEquals(R.drawable.black_border, res(screen.findViewById<LinearLayout>(R.id.thirdtest3).background))
         assertEquals(R.drawable.green_border, res(screen.findViewById<LinearLayout>(R.id.secondtest2).background))
+        screen.findViewById<LinearLayout>(R.id.submit_test).performClick()
+        assertEquals("Correct: 1", next<ReviewActivity>().text(R.id.review_correct))
     }
 
     @Test

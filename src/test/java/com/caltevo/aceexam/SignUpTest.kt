@@ -5,10 +5,14 @@ import android.text.method.PasswordTransformationMethod
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
 import com.caltevo.aceexam.activity.CourseSelectionActivity
+import com.caltevo.aceexam.activity.DashBoardActivity
 import com.caltevo.aceexam.activity.RegistrationActivity
+import com.caltevo.aceexam.retrofit.ApiInterface
 import com.caltevo.aceexam.user.EmailActivity
+import com.talkingtb.talkingtb.remote.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import unnamed.shareprefrences
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest : AppTest() {
@@ -70,13 +75,16 @@ class SignUpTest : AppTest() {
     @Test
     fun theOtpDialogRefusesAnEmptyOrWrongOtpAndResends() {
         val activity = Robolectric.buildActivity(EmailActivity::class.java).setup().get()
-        signUp(activity)
+        val mobile = "${System.nanoTime()}"
+        signUp(activity, mobile = mobile)
         waitFor { activity.dialog?.isShowing == true }
         val dialog = activity.dialog!!
         dialog.findViewById<Button>(R.id.btn_sumit).performClick()
         assertEquals("Plz Enter Otp", toast())
         dialog.findViewById<TextView>(R.id.resendotp).performClick()
         waitFor { toast() == "Resend OTP SUCESSFULLY" }
+        val verify = ApiClient.client.create(ApiInterface::class.java).otpverified(hashMapOf("mobile" to mobile, "otp" to activity.getOtp))
+        assertEquals(200, verify.execute().body()!!.status)
         dialog.findViewById<EditText>(R.id.otppassword).setText(if (activity.getOtp == "0000") "1111" else "0000")
         dialog.findViewById<Button>(R.id.btn_sumit).performClick()
         assertEquals("otp not match", toast())
@@ -113,7 +121,12 @@ class SignUpTest : AppTest() {
         waitFor { activity.dialog?.isShowing == true }
         activity.dialog!!.findViewById<EditText>(R.id.otppassword).setText(activity.getOtp)
         activity.dialog!!.findViewById<Button>(R.id.btn_sumit).performClick()
-        assertEquals(email, next<CourseSelectionActivity>().email)
+        val course = next<CourseSelectionActivity>()
+        assertEquals(email, course.email)
+        course.findViewById<RadioButton>(R.id.neet_pg).performClick()
+        course.findViewById<Button>(R.id.cnf).performClick()
+        next<DashBoardActivity>()
+        assertEquals("2", shareprefrences.getStringPreference(app, "examid"))
     }
 
     @Test

@@ -105,7 +105,7 @@ class VideoTest : AppTest() {
         list.row(1).findViewById<View>(R.id.videoitem).performClick()
         assertEquals(null, shadowOf(app).nextStartedActivity)
         list.row(0).findViewById<View>(R.id.videoitem).performClick()
-        assertEquals(ClassesVideoActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(player(next<ClassesVideoActivity>()).videoURIString.endsWith("/brachial.mp4"))
     }
 
     @Test
@@ -138,6 +138,9 @@ class VideoTest : AppTest() {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals("yes", opened.getStringExtra("bookmark"))
         assertEquals("3", opened.getStringExtra("videoid"))
+        val video = Robolectric.buildActivity(ClassesVideoActivity::class.java, opened).setup().get().window.decorView
+        assertEquals(listOf("Dr Chetan", "Anatomy", "Small muscles of the hand", "Rating 0"),
+            listOf(R.id.video_teacher, R.id.video_education, R.id.video_description, R.id.video_rating).map { video.text(it) })
 
         server.setPaid(user)
         val paid = Robolectric.buildActivity(FreeVdoActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclefreevideo)

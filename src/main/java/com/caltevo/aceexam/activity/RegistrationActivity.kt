@@ -215,6 +215,7 @@ class RegistrationActivity : AppCompatActivity() {
                         if (jsonObject.getString("status").equals("200")) {
                             val data = jsonObject.getJSONObject("data")
                             getOtp = data.getString("otp")
+                            shareprefrences.setStringPreference(this@RegistrationActivity, "USER_ID", data.getString("user_id"))
                             verifyopendialog(data.getString("name"), data.getString("email"), data.getString("mobile"), userpassword)
                         } else if (jsonObject.getString("status").equals("401")) {
                             val messgageobj = jsonObject.getJSONObject("message")

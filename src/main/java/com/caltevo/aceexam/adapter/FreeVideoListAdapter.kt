@@ -104,6 +104,7 @@ class FreeVideoListAdapter(var context: Context, var videolist: List<VideoListRe
                     // http.
                     shareprefrences.setStringPreference(context, "imageuri", "https://www.videoschool.example/web/public/uploads/teachers/" + videolist.get(getAdapterPosition()).teacher_education.logo)
                     shareprefrences.setStringPreference(context, "VIDEO_ID", videolist.get(getAdapterPosition()).id.toString())
+                    shareprefrences.setStringPreference(context, "VIDEO_URL", "https://www.videoschool.example/web/public/uploads/courses/" + videolist.get(getAdapterPosition()).name)
                     shareprefrences.setStringPreference(context, "timimg", videolist.get(getAdapterPosition()).duration)
 
                     if (videolist.get(getAdapterPosition()).title != null) {

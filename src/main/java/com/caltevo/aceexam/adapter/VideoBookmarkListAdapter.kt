@@ -178,9 +178,9 @@ class VideoBookmarkListAdapter(
                       .video_content.name)
 
                   val strDate = videolist.get(adapterPosition).avgRating
-                  // A null or empty rating writes nothing, leaving any "Rating" stored by an
-                  // earlier click in place.
+                  // A null or empty rating stores "0", what the list shows for none.
                   if (null == strDate || strDate.isEmpty()) {
+                      shareprefrences.setStringPreference(context,"Rating","0")
                   }else{
                       shareprefrences.setStringPreference(context,"Rating",videolist.get(adapterPosition)
                           .avgRating.toString())

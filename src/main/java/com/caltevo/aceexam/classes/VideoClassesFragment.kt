@@ -25,8 +25,8 @@ import retrofit2.Response
 import unnamed.shareprefrences
 
 /**
- * The video tab: plays the video that the list stored in the preferences, shows its details, toggles
- * its bookmark and lists its topics.
+ * The video tab: plays the video that the list stored in the preferences, shows its details (a bookmark
+ * row hands them as extras instead), toggles its bookmark and lists its topics.
  */
 class VideoClassesFragment : Fragment() {
 
@@ -50,9 +50,14 @@ class VideoClassesFragment : Fragment() {
         val userId = shareprefrences.getStringPreference(context, "USER_ID").toString()
         val videoId = videoId(this)
         view.findViewById<AndExoPlayerView>(R.id.video_player).setSource(shareprefrences.getStringPreference(context, "VIDEO_URL").toString())
-        view.findViewById<TextView>(R.id.video_teacher).text = shareprefrences.getStringPreference(context, "teachername")
-        view.findViewById<TextView>(R.id.video_education).text = shareprefrences.getStringPreference(context, "teachereducation")
-        view.findViewById<TextView>(R.id.video_description).text = shareprefrences.getStringPreference(context, "description")
+        val activity = requireActivity() as ClassesVideoActivity
+        val bookmarked = activity.type == "bookmark"
+        view.findViewById<TextView>(R.id.video_teacher).text =
+            if (bookmarked) activity.teachername else shareprefrences.getStringPreference(context, "teachername")
+        view.findViewById<TextView>(R.id.video_education).text =
+            if (bookmarked) activity.department else shareprefrences.getStringPreference(context, "teachereducation")
+        view.findViewById<TextView>(R.id.video_description).text =
+            if (bookmarked) activity.description else shareprefrences.getStringPreference(context, "description")
         view.findViewById<TextView>(R.id.video_rating).text = "Rating " + shareprefrences.getStringPreference(context, "Rating")
         view.findViewById<TextView>(R.id.video_duration).text = shareprefrences.getStringPreference(context, "timimg") + " Min"
 

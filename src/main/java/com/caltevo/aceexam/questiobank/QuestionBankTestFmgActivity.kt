@@ -508,9 +508,8 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
                     if(!check) {
                         check = true
                         findViewById<LinearLayout>(R.id.thirdtest3).background = ContextCompat.getDrawable(this, R.drawable.app_border)
-                        // Unlike the other three options, this handler sets questiondata and
-                        // answerfinal after the check block. A repeat tap on the third option,
-                        // while locked, still records it as the chosen answer.
+                        questiondata = question_list[i].mQuestionData.mQuestionDataList[0].mQuesId.toString()
+                        answerfinal = question_list[i].mQuestionData.mAnsKeysList[2].mAnsId.toString()
                         isCorrectAnswer1 = question_list[i].mQuestionData.mAnsKeysList[0].mIsCorrect!!.toInt()
                         isCorrectAnswer2 = question_list[i].mQuestionData.mAnsKeysList[1].mIsCorrect!!.toInt()
                         isCorrectAnswer3 = question_list[i].mQuestionData.mAnsKeysList[2].mIsCorrect!!.toInt()
@@ -548,10 +547,6 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
                             sendstatus.add("0")
                         }
                     }
-
-                    // This runs whether or not this tap was the first one on the question.
-                    questiondata = question_list[i].mQuestionData.mQuestionDataList[0].mQuesId.toString()
-                    answerfinal = question_list[i].mQuestionData.mAnsKeysList[2].mAnsId.toString()
 
                 }else{
                     findViewById<LinearLayout>(R.id.thirdtest3).isClickable = false

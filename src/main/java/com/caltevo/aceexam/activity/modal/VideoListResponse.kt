@@ -11,6 +11,7 @@ data class VideoListResponse(val data: List<Data>) {
         val completed: Int,
         val avgRating: String,
         val thumbnail: String,
+        val name: String,
         val status_videoBookmarked: Int,
         val teacher: Teacher,
         val teacher_education: TeacherEducation
