@@ -73,6 +73,15 @@ class CourseChoiceTest : AppTest() {
     }
 
     @Test
+    fun aUserWhoSignedUpWithAPasswordLogsInSocially() {
+        val email = "p${System.nanoTime()}@example.com"
+        ApiClient.getClient().create(ApiInterface::class.java).signupnew(hashMapOf("name" to "Ravi", "email" to email,
+            "mobile" to "${System.nanoTime()}", "password" to "Secret@1")).execute()
+        socialChoice(email)
+        assertEquals("Login successful", toast())
+    }
+
+    @Test
     fun anUnknownSocialUserIsStoredAndOpensTheDashboard() {
         val email = "new${System.nanoTime()}@example.com"
         socialChoice(email)

@@ -87,8 +87,11 @@ class SignUpTest : AppTest() {
         assertEquals(200, verify.execute().body()!!.status)
         dialog.findViewById<EditText>(R.id.otppassword).setText(if (activity.getOtp == "0000") "1111" else "0000")
         dialog.findViewById<Button>(R.id.btn_sumit).performClick()
-        assertEquals("otp not match", toast())
-        assertEquals(false, dialog.isShowing)
+        waitFor { toast() == "Invalid OTP" }
+        assertEquals(true, dialog.isShowing)
+        dialog.findViewById<EditText>(R.id.otppassword).setText(activity.getOtp)
+        dialog.findViewById<Button>(R.id.btn_sumit).performClick()
+        next<CourseSelectionActivity>()
     }
 
     @Test
@@ -98,7 +101,7 @@ class SignUpTest : AppTest() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val second = Robolectric.buildActivity(EmailActivity::class.java).setup().get()
         signUp(second, email)
-        waitFor { toast() == "Someting Went Wrong" }
+        waitFor { toast() == "The email has already been taken" }
         assertNull(second.dialog)
     }
 
@@ -119,6 +122,10 @@ class SignUpTest : AppTest() {
         val email = "reg${System.nanoTime()}@example.com"
         signUp(activity, email)
         waitFor { activity.dialog?.isShowing == true }
+        activity.dialog!!.findViewById<EditText>(R.id.otppassword).setText(if (activity.getOtp == "0000") "1111" else "0000")
+        activity.dialog!!.findViewById<Button>(R.id.btn_sumit).performClick()
+        waitFor { toast() == "otp not match" }
+        assertEquals(true, activity.dialog!!.isShowing)
         activity.dialog!!.findViewById<EditText>(R.id.otppassword).setText(activity.getOtp)
         activity.dialog!!.findViewById<Button>(R.id.btn_sumit).performClick()
         val course = next<CourseSelectionActivity>()

@@ -162,6 +162,7 @@ class CourseSelectionActivity : AppCompatActivity() {
                     }
                 } catch (e: java.lang.Exception) {
                     Log.e("error", e.toString())
+                    Toast.makeText(this@CourseSelectionActivity, "Something went wrong", Toast.LENGTH_SHORT).show()
                 }
 
 
@@ -261,6 +262,7 @@ class CourseSelectionActivity : AppCompatActivity() {
                 } catch (e: java.lang.Exception) {
                     println("Rowan exception " + e.message)
                     Log.e("error", e.toString())
+                    Toast.makeText(this@CourseSelectionActivity, "Something went wrong", Toast.LENGTH_SHORT).show()
                 }
             }
 

@@ -188,9 +188,9 @@ class CourseSelectionSosalActivity : AppCompatActivity() {
         var apiInterface: ApiInterface = ApiClient.getClient().create(ApiInterface::class.java!!)
         var parameterMap = HashMap<String, String>()
         parameterMap.put("email", email)
-        parameterMap.put("password", "123456")
+        parameterMap.put("password", "")
         parameterMap.put("fcm_id", firebase_token)
-        parameterMap.put("is_social_login", "0")
+        parameterMap.put("is_social_login", "1")
 
         var loginCall: Call<ResponseBody> = apiInterface.login(parameterMap)
         loginCall.enqueue(object : Callback<ResponseBody> {
@@ -236,6 +236,7 @@ class CourseSelectionSosalActivity : AppCompatActivity() {
                 } catch (ex: Exception) {
                     println("Sam exception " + ex.message)
                     Log.e("error", ex.toString())
+                    Toast.makeText(this@CourseSelectionSosalActivity,"Something went wrong",Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -272,6 +273,7 @@ class CourseSelectionSosalActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     Log.e("error", e.toString())
+                    Toast.makeText(this@CourseSelectionSosalActivity,"Something went wrong",Toast.LENGTH_SHORT).show()
                 }
 
 

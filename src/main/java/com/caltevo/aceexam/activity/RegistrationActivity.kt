@@ -136,17 +136,27 @@ class RegistrationActivity : AppCompatActivity() {
             if (dialog?.findViewById<EditText>(R.id.otppassword)!!.text.length == 0) {
                 Toast.makeText(this, "Plz Enter Otp", Toast.LENGTH_SHORT).show()
             } else {
-                if (dialog?.findViewById<EditText>(R.id.otppassword)!!.text.toString().equals(getOtp)) {
-                    val intent = Intent(this, CourseSelectionActivity::class.java)
-                    intent.putExtra("email", email)
-                    intent.putExtra("password", password)
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    startActivity(intent)
-                    dialog?.dismiss()
-                } else {
-                    AppUtils.showToast(this,"otp not match")
-                    dialog?.dismiss()
-                }
+                var inputmaps = HashMap<String, String>()
+                inputmaps.put("mobile", mobile)
+                inputmaps.put("otp", dialog?.findViewById<EditText>(R.id.otppassword)!!.text.toString())
+                ApiClient.getClient().create(ApiInterface::class.java).otpverified(inputmaps).enqueue(object : Callback<SendotpRespone> {
+                    override fun onResponse(call: Call<SendotpRespone>, response: RetrofitResponse<SendotpRespone>) {
+                        if (response.body()?.status == 200) {
+                            val intent = Intent(this@RegistrationActivity, CourseSelectionActivity::class.java)
+                            intent.putExtra("email", email)
+                            intent.putExtra("password", password)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            startActivity(intent)
+                            dialog?.dismiss()
+                        } else {
+                            AppUtils.showToast(this@RegistrationActivity, "otp not match")
+                        }
+                    }
+
+                    override fun onFailure(call: Call<SendotpRespone>, t: Throwable) {
+                        AppUtils.showToast(this@RegistrationActivity, t.toString())
+                    }
+                })
             }
         }
         var resendotp = dialog!!.findViewById<TextView>(R.id.resendotp)
@@ -211,6 +221,8 @@ class RegistrationActivity : AppCompatActivity() {
             val jsonObjectRequest: StringRequest =
                 object : StringRequest(Request.Method.POST, url,
                     Response.Listener<String> { response ->
+                        queue.stop()
+                        try {
                         val jsonObject = JSONObject(response)
                         if (jsonObject.getString("status").equals("200")) {
                             val data = jsonObject.getJSONObject("data")
@@ -230,8 +242,12 @@ class RegistrationActivity : AppCompatActivity() {
                             ).show()
 
                         }
+                        } catch (e: JSONException) {
+                            AppUtils.showToast(this@RegistrationActivity, "Someting Went Wrong")
+                        }
                     },
                     Response.ErrorListener { error ->
+                        queue.stop()
                         Log.e("VOLLEY", error.toString())
                         Toast.makeText(this@RegistrationActivity, error.toString(), Toast.LENGTH_SHORT).show()
                     }

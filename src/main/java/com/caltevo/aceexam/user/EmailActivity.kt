@@ -238,16 +238,8 @@ class EmailActivity : AppCompatActivity(),View.OnClickListener {
             override fun onClick(v: View?) {
                 if (dialog?.findViewById<EditText>(R.id.otppassword)!!.text.length == 0){
                     Toast.makeText(this@EmailActivity, "Plz Enter Otp", Toast.LENGTH_SHORT).show()
-                }else if(dialog?.findViewById<EditText>(R.id.otppassword)!!.text.toString().equals(getOtp)){
-                    startActivity(Intent(this@EmailActivity, CourseSelectionActivity::class.java).putExtra("email",email)
-                        .putExtra("password",password)
-                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                    dialog?.dismiss()
-
                 } else {
-                    AppUtils.showToast(this@EmailActivity, "otp not match")
-                    dialog?.dismiss()
-
+                    otpverfied(dialog, dialog?.findViewById<EditText>(R.id.otppassword)!!.text.toString())
                 }
             }
         })
@@ -282,7 +274,9 @@ class EmailActivity : AppCompatActivity(),View.OnClickListener {
                     try {
                         if (response.body()!!.status == 200) {
                             AppUtils.showToast(this@EmailActivity, response.body()!!.message)
-                            startActivity(Intent(this@EmailActivity, CourseSelectionActivity::class.java))
+                            startActivity(Intent(this@EmailActivity, CourseSelectionActivity::class.java).putExtra("email",useremailid)
+                                .putExtra("password",userpassword)
+                                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                             otpdialog?.dismiss()
                         } else if (response.body()!!.status == 403) {
                             AppUtils.showToast(this@EmailActivity, response.body()!!.message)
@@ -388,7 +382,7 @@ class EmailActivity : AppCompatActivity(),View.OnClickListener {
                                 verifyopendialog(name1, email1, mobile1, password)
 
 
-                            }else if (response.code()==401){
+                            }else if (response.body()!!.status==401){
                                 AppUtils.showToast(this@EmailActivity,"The email has already been taken")
                             }
                             else {
@@ -455,7 +449,7 @@ class EmailActivity : AppCompatActivity(),View.OnClickListener {
                                 verifyopendialog(name1, email1, mobile1, password)
 
 
-                            }else if (response.code()==401){
+                            }else if (response.body()!!.status==401){
                                 AppUtils.showToast(this@EmailActivity,"The email has already been taken")
                             }
                             else {
