@@ -104,6 +104,11 @@ public final class StubServer {
         paidUsers.add(userId);
     }
 
+    /** The fields of the user's last submission of a test, as the server received them. */
+    public synchronized Map<String, String> submission(String userId, String testId) {
+        return submissions.get(userId + "/" + testId);
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Stub server at " + stub.url());
@@ -145,7 +150,7 @@ public final class StubServer {
     }
 
     private Object[] authorised(String auth, String path, Map<String, String> params) {
-        String token = auth.replaceFirst("^Bearer", "").trim();
+        String token = auth.startsWith("Bearer ") ? auth.substring(7) : "";
         if (!tokens.containsKey(token)) {
             return reply(401, map("status", "401", "success", "false", "message", "Unauthenticated"));
         }

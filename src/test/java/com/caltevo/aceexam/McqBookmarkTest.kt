@@ -71,6 +71,9 @@ class McqBookmarkTest : AppTest() {
         assertEquals(R.drawable.pink, res(strip.row(0).background))
         assertEquals(R.drawable.green, res(strip.row(1).background))
         assertEquals(R.drawable.corner30pink, res(strip.row(2).background))
+        click(activity, R.id.buttonPrev)
+        click(activity, R.id.secondkey)
+        assertEquals(R.drawable.green, res(activity.findViewById<TextView>(R.id.secondkey).background))
     }
 
     @Test
@@ -99,6 +102,7 @@ class McqBookmarkTest : AppTest() {
         click(activity, R.id.secondkey)
         activity.findViewById<Button>(R.id.buttonSubmit).performClick()
         val review = next<QuestionbankreviewActivity>()
+        assertEquals("Correct: 1", review.text(R.id.review_correct))
         assertEquals("Skipped: 3", review.text(R.id.review_skipped))
     }
 

@@ -83,16 +83,22 @@ class QBankTest : AppTest() {
     }
 
     @Test
-    fun onlyTheFirstTapOnAQuestionIsScored() {
-        loggedIn()
+    fun onlyTheFirstTapOnAQuestionIsScoredAndEachSubmitSendsTheAnswersOnce() {
+        val user = loggedIn()
         val screen = test("1")
         waitFor { screen.text(R.id.txt_question).isNotEmpty() }
         screen.findViewById<LinearLayout>(R.id.secondtest2).performClick()
         screen.findViewById<LinearLayout>(R.id.thirdtest3).performClick()
+        screen.findViewById<LinearLayout>(R.id.fourthtext4).performClick()
         assertEquals(R.drawable.black_border, res(screen.findViewById<LinearLayout>(R.id.thirdtest3).background))
         assertEquals(R.drawable.green_border, res(screen.findViewById<LinearLayout>(R.id.secondtest2).background))
+        screen.findViewById<FloatingActionButton>(R.id.count_float_incr).performClick()
+        assertTrue(screen.findViewById<LinearLayout>(R.id.fourthtext4).isClickable)
         screen.findViewById<LinearLayout>(R.id.submit_test).performClick()
         assertEquals("Correct: 1", next<ReviewActivity>().text(R.id.review_correct))
+        screen.findViewById<LinearLayout>(R.id.submit_test).performClick()
+        next<ReviewActivity>()
+        assertEquals(null, server.submission(user, "1")["question[1]"])
     }
 
     @Test

@@ -68,10 +68,9 @@ class FMGEQBankActivity : AppCompatActivity() {
 
         val userId = shareprefrences.getStringPreference(this, "USER_ID").toString()
         val service = ApiClient.getClient().create(ApiInterface::class.java)
-        // The token is appended straight after "Bearer" with no space between them, and a missing
-        // token is appended as the text "null".
+        // A missing token is appended as the text "null".
         val call: Call<FmgTestModel> = service.getTestList(
-            "Bearer" + shareprefrences.getStringPreference(
+            "Bearer " + shareprefrences.getStringPreference(
                 this, "ACCESS_TOKEN"
             ), "subject", userId, mTestId
         )
@@ -165,7 +164,7 @@ class FMGEQBankActivity : AppCompatActivity() {
         val userId = shareprefrences.getStringPreference(this, "USER_ID").toString()
         val service = ApiClient.getClient().create(ApiInterface::class.java)
         val call: Call<AllTestModel> = service.getTestList1(
-            "Bearer" + shareprefrences.getStringPreference(
+            "Bearer " + shareprefrences.getStringPreference(
                 this, "ACCESS_TOKEN"
             ), "subject", userId, mTestId
         )
@@ -211,7 +210,7 @@ class FMGEQBankActivity : AppCompatActivity() {
                             .show()
                     }
                 } catch (e: Exception) {
-                    e
+                    Toast.makeText(this@FMGEQBankActivity, "Sorry,No Data", Toast.LENGTH_SHORT).show()
                 }
             }
 

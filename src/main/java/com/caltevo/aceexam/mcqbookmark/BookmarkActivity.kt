@@ -151,9 +151,9 @@ class BookmarkActivity : AppCompatActivity() {
     fun  bookmarkListNetTask(){
         // The user id is read from preferences again here rather than taken from the userId field.
         val  user_id = shareprefrences.getStringPreference(this@BookmarkActivity,"USER_ID").toString()
-        // The stored token is appended directly after "Bearer" to form the authorization value.
+        // The stored token follows "Bearer " to form the authorization value.
         ApiClient.getClient().create(ApiInterface::class.java)
-            .getsubjectlistdata("Bearer"+shareprefrences.getStringPreference(this@BookmarkActivity, "ACCESS_TOKEN"),user_id)
+            .getsubjectlistdata("Bearer "+shareprefrences.getStringPreference(this@BookmarkActivity, "ACCESS_TOKEN"),user_id)
             .enqueue(object : Callback<SubjectListModelNew?> {
                 override fun onResponse(
                     call: Call<SubjectListModelNew?>,
@@ -185,7 +185,7 @@ class BookmarkActivity : AppCompatActivity() {
                         } else {
                             Toast.makeText(
                                 this@BookmarkActivity,
-                                response.errorBody().toString(),
+                                response.errorBody()?.string(),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }

@@ -67,10 +67,9 @@ class PearlsFragement : Fragment() {
     fun pearls() {
         DialogUtils.showProgressLoadingBar(context)
         val retrofit = ApiClient.getClient().create(ApiInterface::class.java)
-        // The token is joined to "Bearer" with no space between, and the request carries the user
-        // id read when the view was created.
+        // The request carries the user id read when the view was created.
         val call = retrofit.allpearls(
-            "Bearer" + shareprefrences.getStringPreference(
+            "Bearer " + shareprefrences.getStringPreference(
                 requireContext(),
                 "ACCESS_TOKEN"
             ), userId

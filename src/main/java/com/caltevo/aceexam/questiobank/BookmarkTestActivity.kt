@@ -179,16 +179,13 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.bookmarkwith -> {
-                // The local status flips as soon as the request is queued, before the server
-                // replies. The icon changes only in the callback, so the next tap sends the
-                // opposite request even if this one failed.
+                // The local status and the icon change in the callback, once the server has
+                // bookmarked or unbookmarked the question.
                 if (qbanklis[i].status==0) {
                     bookMark()
-                    qbanklis[i].status=1
                 }
                 else {
                 UnbookMark()
-                    qbanklis[i].status=0
                 }
             }
             R.id.txt_ans_one, R.id.firstkey -> {
@@ -198,8 +195,8 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
                 // question's answers.
                 answerkey=0
                 // `count` limits colouring to the first tap on a question. nextbutoon and
-                // prevbutoon reset it to 0. setdata still runs on every tap, so each extra tap
-                // appends another entry to the send lists.
+                // prevbutoon reset it to 0. setdata still runs on every tap, and records only a
+                // question's first answer.
                 if (count==0) {
                     if(answer[0].is_correct==1){
                         firstkey.background= resources.getDrawable(R.drawable.green)
@@ -364,6 +361,7 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
             // exceeds size-1.
             if(i != 0 && i<=qbanklis.size){
                 i--
+                answer = qbanklis[i].answers as ArrayList<QuestiontestResponseNew.Data.Answer>
                 button.visibility = View.VISIBLE
                 buttonPrev.visibility = View.VISIBLE
                 bottomsubmit.visibility = View.VISIBLE
@@ -435,21 +433,24 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
         if(i==qbanklis.size-1){
             button.text="Submit"
         }
-        // sendquestion, sendanswer and sendstatus each grow by one entry per call, so index k in
-        // all three describes the same tap.
+        // sendquestion, sendanswer and sendstatus each grow by one entry for a question's first
+        // answer, so index k in all three describes the same question. Later taps add nothing.
+        val answered = sendquestion.contains(qbanklis[i].questionid.toString())
+        if (!answered) {
         sendquestion.add(qbanklis[i].questionid.toString())
         sendanswer.add(qbanklis[i].answers[answerkey].id.toString())
+        }
         explanication.visibility=View.VISIBLE
         button.visibility= View.VISIBLE
         buttonPrev.visibility= View.VISIBLE
         bottomsubmit.visibility= View.VISIBLE
         // Records the result both for submission ("1" or "0") and for the progress strip (1 or 2).
         // The adapter is then rebuilt so the strip redraws.
-        if (qbanklis[i].answers[answerkey].is_correct==1) {
+        if (!answered && qbanklis[i].answers[answerkey].is_correct==1) {
             number[i].status=1
             sendstatus.add("1")
         }
-        else{
+        else if (!answered) {
             number[i].status=2
             sendstatus.add("0")
         }
@@ -508,8 +509,9 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
     }
     fun bookMark() {
         val apiInterface = ApiClient.getClient().create(ApiInterface::class.java)
-        // Uses the question index at tap time. The callback changes only the icon, so moving on
-        // before the reply still updates the shared icon.
+        // Uses the question index at tap time. The callback changes the shared icon only while
+        // that question is still shown.
+        val index = i
         val call = apiInterface.bookMark(qbanklis[i].questionid.toString(),userId,"1")
         call.enqueue(object : retrofit2.Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
@@ -521,7 +523,8 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
                     // the server message.
                     if (status.toInt() == 200) {
                         val message = jsonObject.getString("message")
-                        bookmarkwith.setImageResource(R.drawable.redbookmark)
+                        qbanklis[index].status=1
+                        if (index == i) bookmarkwith.setImageResource(R.drawable.redbookmark)
                         val toast = Toast.makeText(this@BookmarkTestActivity, message, Toast.LENGTH_SHORT)
                         toast.show()
                     } else if (status.toInt() == 401) {
@@ -530,7 +533,7 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
                         toast.show()
                     }
                 } else {
-                    Toast.makeText(this@BookmarkTestActivity,"Something went wrong",Toast.LENGTH_SHORT)
+                    Toast.makeText(this@BookmarkTestActivity,"Something went wrong",Toast.LENGTH_SHORT).show()
                 }
             }
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -542,6 +545,7 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
 
     fun  UnbookMark() {
         val apiInterface = ApiClient.getClient().create(ApiInterface::class.java)
+        val index = i
         val call = apiInterface.bookMark(qbanklis[i].questionid.toString(), userId,"0")
         call.enqueue(object : retrofit2.Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
@@ -551,13 +555,14 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
                     val status = jsonObject.getString("status")
                     if (status.toInt() == 200) {
                         val message = jsonObject.getString("message")
-                        bookmarkwith.setImageResource(R.drawable.unbookmark)
+                        qbanklis[index].status=0
+                        if (index == i) bookmarkwith.setImageResource(R.drawable.unbookmark)
                         val toast = Toast.makeText(this@BookmarkTestActivity, message, Toast.LENGTH_SHORT)
                         toast.show()
                     } 
                 } else {
                    img_book.visibility= View.VISIBLE
-                    Toast.makeText(this@BookmarkTestActivity,"Something went wrong",Toast.LENGTH_SHORT)
+                    Toast.makeText(this@BookmarkTestActivity,"Something went wrong",Toast.LENGTH_SHORT).show()
                 }
             }
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -602,7 +607,7 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
         }
         val apiInterface = ApiClient.getClient().create(ApiInterface::class.java)
         // The token is read again from preferences, not taken from the `token` field.
-        val call: Call<ResponseBody> = apiInterface.questionbanksumit("Bearer"+shareprefrences.getStringPreference(this,"ACCESS_TOKEN"), binding)
+        val call: Call<ResponseBody> = apiInterface.questionbanksumit("Bearer "+shareprefrences.getStringPreference(this,"ACCESS_TOKEN"), binding)
         call.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
 

@@ -80,7 +80,7 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
 
     /**
      * hashMap mixes two kinds of keys, question ids mapped to chosen answer ids and "status[i]"
-     * mapped to "1". Both kinds are sent at submit.
+     * mapped to "1". Only the question ids are sent at submit.
      */
     lateinit var hashMap: HashMap<String,String>
     lateinit var questionlist: ArrayList<QuestionBankTestListModal.Data.Questionlist>
@@ -163,7 +163,7 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
             // -1, so the first press hides the button.
             if (i < (if (mGetValue.contentEquals("3")) question_list.size else questionlist.size)-1) {
                 // Any question with fewer than four answer keys throws here. i has already been
-                // incremented, so the counter moves on while the old texts stay.
+                // incremented, so the catch steps it back to the question still shown.
                 try {
                     i++
                     if (mGetValue.contentEquals("3")) {
@@ -182,6 +182,7 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
                     findViewById<TextView>(R.id.txt_answer_four).text = answerfour
                 } catch (e1: Exception) {
                     Log.d("MyException", "" + e1.message)
+                    i--
                 }
             } else {
                 Log.e("nixa", "xnxn")
@@ -194,6 +195,7 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
             findViewById<LinearLayout>(R.id.secondtest2).background = ContextCompat.getDrawable(this,R.drawable.black_border)
             findViewById<LinearLayout>(R.id.thirdtest3).background = ContextCompat.getDrawable(this,R.drawable.black_border)
             findViewById<LinearLayout>(R.id.fourthtext4).background = ContextCompat.getDrawable(this,R.drawable.black_border)
+            listOf(R.id.firsttext1, R.id.secondtest2, R.id.thirdtest3, R.id.fourthtext4).forEach { findViewById<LinearLayout>(it).isClickable = true }
         })
 
         findViewById<FloatingActionButton>(R.id.float_count_dcr).setOnClickListener(View.OnClickListener {
@@ -210,8 +212,8 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
                 // button and shows next again.
                 if (i != 0 && i <= question_list.size) {
                     try {
-                        // i is lowered before the reads. An exception part way leaves i lowered
-                        // while the old texts stay on screen.
+                        // i is lowered before the reads. An exception part way raises it again,
+                        // back to the question still on screen.
                         i--
                         Log.e("desc value of i", i.toString())
                         questiondata = question_list[i].mQuestionData.mQuestionDataList[0].mFmgQuestion.toString()
@@ -227,6 +229,7 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
                         findViewById<TextView>(R.id.txt_answer_three).text = answerthree
                         findViewById<TextView>(R.id.txt_answer_four).text = answerfour
                     } catch (e: Exception) {
+                        i++
                     }
 
                 } else {
@@ -241,6 +244,7 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
                 findViewById<LinearLayout>(R.id.secondtest2).background = ContextCompat.getDrawable(this, R.drawable.black_border)
                 findViewById<LinearLayout>(R.id.thirdtest3).background = ContextCompat.getDrawable(this, R.drawable.black_border)
                 findViewById<LinearLayout>(R.id.fourthtext4).background = ContextCompat.getDrawable(this, R.drawable.black_border)
+                listOf(R.id.firsttext1, R.id.secondtest2, R.id.thirdtest3, R.id.fourthtext4).forEach { findViewById<LinearLayout>(it).isClickable = true }
             }else{
                 findViewById<FloatingActionButton>(R.id.count_float_incr).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.explanication_module).visibility=View.GONE
@@ -262,6 +266,7 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
                         findViewById<TextView>(R.id.txt_answer_three).text = answerthree
                         findViewById<TextView>(R.id.txt_answer_four).text = answerfour
                     } catch (e: Exception) {
+                        i++
                     }
 
                 } else {
@@ -318,8 +323,8 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
                 if(mGetValue.contentEquals("3")){
 
                     // In mode "3", only the first tap on a question is scored. check stays true
-                    // until next or previous clears it. Later taps only make this option
-                    // unclickable.
+                    // until next or previous clears it. Later taps make this option unclickable
+                    // until next or previous.
                     if(!check) {
                         check = true
                         findViewById<LinearLayout>(R.id.firsttext1).background = ContextCompat.getDrawable(this, R.drawable.app_border)
@@ -338,8 +343,8 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
                         // one wins.
                         if (isCorrectAnswer1.equals(1)) {
                             findViewById<LinearLayout>(R.id.firsttext1).background = ContextCompat.getDrawable(this, R.drawable.green_border)
-                            // These "status[i]" keys share hashMap with question id keys. At
-                            // submit they are sent as question and answer parts as well.
+                            // These "status[i]" keys share hashMap with question id keys. Submit
+                            // leaves them out.
                             hashMap["status[$i]"] = isCorrectAnswer1.toString()
                             sendstatus.add("1")
                         } else {
@@ -644,13 +649,15 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
 
         findViewById<LinearLayout>(R.id.submit_test).setOnClickListener(View.OnClickListener {
             // keys and values come from the same unmodified map. Their iteration orders match, so
-            // question[n] pairs with answer[n]. The lists are only appended to, so each submit
-            // adds to what earlier submits left.
-            for (keys in hashMap.keys) {
+            // question[n] pairs with answer[n]. Each submit starts the lists afresh.
+            questionArrayList.clear()
+            answerArrayList.clear()
+            val answers = hashMap.filterKeys { !it.startsWith("status[") }
+            for (keys in answers.keys) {
                 questionArrayList.add(keys)
                 Log.e("keyQuestion",questionArrayList.toString())
             }
-            for (values in hashMap.values) {
+            for (values in answers.values) {
                 answerArrayList.add(values)
                 Log.e("valueAnswer",answerArrayList.toString())
             }
@@ -702,7 +709,7 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
 
         val apiInterface: ApiInterface? = ApiClient.getClient()?.create(ApiInterface::class.java)
         val call: Call<ResponseBody?>? =
-            apiInterface?.submit("Bearer" + shareprefrences.getStringPreference(this, "ACCESS_TOKEN"), params)
+            apiInterface?.submit("Bearer " + shareprefrences.getStringPreference(this, "ACCESS_TOKEN"), params)
 
         // call is null only when ApiClient.getClient() returned null, and then this !! throws.
         call!!.enqueue(object : Callback<ResponseBody?> {
@@ -791,7 +798,7 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
      */
     private fun getCustomQuestions() {
         ApiClient.getClient().create(ApiInterface::class.java).customQuestions(
-            "Bearer" + shareprefrences.getStringPreference(this, "ACCESS_TOKEN"), subjectidTest.joinToString(","), no_question
+            "Bearer " + shareprefrences.getStringPreference(this, "ACCESS_TOKEN"), subjectidTest.joinToString(","), no_question
         ).enqueue(object : Callback<QuestionBankTestListModal> {
             override fun onResponse(call: Call<QuestionBankTestListModal>, response: Response<QuestionBankTestListModal>) {
                 if (response.code() == 200) {
@@ -819,7 +826,7 @@ class QuestionBankTestFmgActivity : AppCompatActivity() {
      * mSuccess is not "true". An empty list shows a toast.
      */
     private fun getAllQuestions(test_id: String) {
-        val bearerToken = "Bearer" + shareprefrences.getStringPreference(this, "ACCESS_TOKEN")
+        val bearerToken = "Bearer " + shareprefrences.getStringPreference(this, "ACCESS_TOKEN")
         val apiInterface = ApiClient.getClient()?.create(ApiInterface::class.java)
 
         apiInterface?.getQuestionList(bearerToken, test_id)?.enqueue(object :

@@ -35,13 +35,15 @@ class FmgeQuestionAdapter(val context: Context,
     }
 
     override fun onBindViewHolder(holder: FmgeBankHolder, position: Int) {
-        // Glide is skipped when image is null or empty, so a recycled row keeps whatever image its
-        // earlier binding loaded.
+        // With no image name, a recycled row goes back to the layout's notes picture.
         if (!TextUtils.isEmpty(questionbanklist[position].image)) {
             // The stored image value is a file name appended to the uploads path, not a full
             // address.
             Glide.with(context).asBitmap().load("http://www.media-server.example/web/public/uploads/course/" + questionbanklist[position].image)
                 .into(holder.itemView.findViewById<CircleImageView>(R.id.image_profiler_fmge))
+        } else {
+            Glide.with(context).clear(holder.itemView.findViewById<CircleImageView>(R.id.image_profiler_fmge))
+            holder.itemView.findViewById<CircleImageView>(R.id.image_profiler_fmge).setImageResource(R.drawable.notes)
         }
         holder.itemView.findViewById<TextView>(R.id.qbankname_fmge).setText(questionbanklist[position].title)
         // Completed count before total, so 3 done of 10 shows "3/10 Completed".

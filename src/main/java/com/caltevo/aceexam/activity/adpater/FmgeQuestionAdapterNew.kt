@@ -37,12 +37,14 @@ class FmgeQuestionAdapterNew(val context: Context,
     }
 
     override fun onBindViewHolder(holder: FmgeBankHolder, position: Int) {
-        // With no image name, Glide is not called and a recycled row keeps the picture from its
-        // earlier position.
+        // With no image name, a recycled row goes back to the layout's notes picture.
         if (!TextUtils.isEmpty(questionbanklist[position].image)) {
             // The stored image is a file name joined onto the fixed uploads path.
             Glide.with(context).asBitmap().load("http://www.media-server.example/web/public/uploads/course/" + questionbanklist[position].image)
                 .into(holder.itemView.findViewById<CircleImageView>(R.id.image_profiler_fmge))
+        } else {
+            Glide.with(context).clear(holder.itemView.findViewById<CircleImageView>(R.id.image_profiler_fmge))
+            holder.itemView.findViewById<CircleImageView>(R.id.image_profiler_fmge).setImageResource(R.drawable.notes)
         }
         holder.itemView.findViewById<TextView>(R.id.qbankname_fmge).setText(questionbanklist[position].title)
         // Reads as completed over total, so 7 of 20 tests shows "7/20 Completed".

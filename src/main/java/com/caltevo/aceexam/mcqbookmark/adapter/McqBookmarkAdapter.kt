@@ -53,8 +53,8 @@ class McqBookmarkAdapter(
             itemView.bookmark_subject_arrow.setOnClickListener {
                 val intent = Intent(context, SubjectBookmarkActivity::class.java)
                 // NEW_TASK lets startActivity run from a context that is not an Activity, such as
-                // the application context; MULTIPLE_TASK opens a separate task on each tap.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                // the application context.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra(
                     "datalist",
                     booklist.get(adapterPosition).questionbookmark as Serializable?
