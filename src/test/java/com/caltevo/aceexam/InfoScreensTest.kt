@@ -76,10 +76,13 @@ class InfoScreensTest : AppTest() {
         cards.row(2).findViewById<View>(R.id.layoutFacultyIntroduction).performClick()
         assertEquals("https://media.example/web/public/uploads/courses/16161274640.mp4",
             shadowOf(app).nextStartedActivity.getStringExtra("vidoe"))
+        assertEquals(12, cards.adapter!!.itemCount)
+        assertEquals("Third Year", years.row(1).text(R.id.tv_CategoryName))
+        assertEquals("Dr. Omkar Sethi", years.row(1).findViewById<RecyclerView>(R.id.recycleViewDiscoverChild).row(0).text(R.id.faculty_name))
     }
 
     @Test
-    fun aCardWithoutVideoSaysSo() {
+    fun aCardWithoutVideoSaysSoAndARecycledCardShowsItsOwnRow() {
         val activity = Robolectric.buildActivity(FacultyNewActivity::class.java).setup().get()
         val list = RecyclerView(activity)
         list.layoutManager = LinearLayoutManager(activity)
@@ -87,6 +90,15 @@ class InfoScreensTest : AppTest() {
         list.row(0).findViewById<View>(R.id.layoutFacultyIntroduction).performClick()
         assertEquals("Video not available", toast())
         assertEquals("", list.row(0).text(R.id.tvKonwMore))
+        val adapter = FacultyDataJAdapter(activity, arrayListOf(FinalYearDataModel("Dr. Sample Name", "Subject", "MD", "x".repeat(300), "", R.drawable.ravi),
+            FinalYearDataModel("Dr X", "Subject", "MD", "Short", "", R.drawable.ravi)))
+        val card = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(card, 0)
+        card.itemView.findViewById<View>(R.id.layoutKnwMore).performClick()
+        adapter.bindViewHolder(card, 1)
+        card.itemView.findViewById<View>(R.id.layoutKnwMore).performClick()
+        assertEquals("Short", card.itemView.text(R.id.faculty_quotes))
+        assertEquals(View.VISIBLE, card.itemView.findViewById<View>(R.id.layoutFaculty).visibility)
     }
 
     @Test

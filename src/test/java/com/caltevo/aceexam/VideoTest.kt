@@ -15,6 +15,7 @@ import com.caltevo.aceexam.classes.AllNewFragment
 import com.caltevo.aceexam.classes.BookmarkFragment
 import com.caltevo.aceexam.classes.ClassesNewFragment
 import com.caltevo.aceexam.classes.FreeVideosFragment
+import com.caltevo.aceexam.classes.NotesFragment
 import com.caltevo.aceexam.retrofit.ApiInterface
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.tabs.TabLayout
@@ -76,6 +77,17 @@ class VideoTest : AppTest() {
         assertEquals(video.getColor(R.color.white), video.findViewById<TextView>(R.id.sliders).currentTextColor)
         video.findViewById<ImageView>(R.id.backvideo).performClick()
         assertTrue(video.isFinishing)
+    }
+
+    @Test
+    fun theChosenTabOutlivesARotation() {
+        loggedIn()
+        val controller = Robolectric.buildActivity(ClassesVideoActivity::class.java,
+            Intent(app, ClassesVideoActivity::class.java).putExtra("videoid", "1")).setup()
+        controller.get().findViewById<TextView>(R.id.notes).performClick()
+        val video = controller.recreate().get()
+        assertTrue(video.supportFragmentManager.findFragmentById(R.id.containeri) is NotesFragment)
+        assertEquals(R.drawable.whitefill, res(video.findViewById<TextView>(R.id.notes).background))
     }
 
     @Test

@@ -8,6 +8,7 @@ public class FinalYearDataModel {
     private final String description;
     private final String video;
     private final int image;
+    private String year;
 
     public FinalYearDataModel(String doctorName, String subject, String qualification, String description, String video, int image) {
         this.doctorName = doctorName;
@@ -40,5 +41,13 @@ public class FinalYearDataModel {
 
     public int getImage() {
         return image;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
     }
 }

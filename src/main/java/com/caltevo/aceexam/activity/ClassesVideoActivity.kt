@@ -43,14 +43,18 @@ private var bookmark_data=""
         findViewById<TextView>(R.id.sliders).setOnClickListener(this)
         findViewById<TextView>(R.id.notes).setOnClickListener(this)
         findViewById<ImageView>(R.id.backvideo).setOnClickListener(this)
-     // This runs on every onCreate, including recreation after a rotation (SENSOR orientation
-     // allows it). replace() swaps out whatever the container holds, so fragments never stack up.
-     loadFragment(VideoClassesFragment())
+     // A recreation after a rotation (SENSOR orientation allows it) keeps the part that the
+     // container holds, and its tab is chosen again below.
+     if (savedInstanceState == null) loadFragment(VideoClassesFragment())
 
         // Only the video tab is styled here. The sliders and notes tabs keep whatever look the
         // layout gives them until a tab is clicked.
         findViewById<TextView>(R.id.videoclass).background=resources.getDrawable(R.drawable.whitefill)
         findViewById<TextView>(R.id.videoclass).setTextColor(resources.getColor(R.color.black))
+        when (supportFragmentManager.findFragmentById(R.id.containeri)) {
+            is NotesFragment -> onClick(findViewById(R.id.notes))
+            is SlidersFragment -> onClick(findViewById(R.id.sliders))
+        }
     }
     private fun loadFragment(fragment: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()

@@ -26,8 +26,7 @@ public class FacultyActivity extends AppCompatActivity {
     ArrayList<CategoryYearModel> categoryYearModelArrayList =new ArrayList<CategoryYearModel>();
     /**
      * The spelling and order of these labels are passed to the adapter unchanged through setYear.
-     * Adding a label adds one more pass of the loop in onCreate, and with it one more full set of
-     * final-year entries.
+     * Each label's faculty come from the arrays of that year, in the same order in onCreate.
      */
     String[] yearCategoryList ={
             "Final Year",
@@ -458,8 +457,15 @@ public class FacultyActivity extends AppCompatActivity {
         // Same reason as above for the faculty list. Both lists must be cleared together or their
         // sizes drift apart.
         FaculityDataModelArrayList.clear();
-        // Outer loop runs yearCategoryList.length times (4), and each pass appends a category. The
-        // inner loop below does not depend on i.
+        // Each year's arrays, in the order of yearCategoryList.
+        String[][] names = {doctor_nameListFinalYear, nameListtThird, nameListSecound, nameListFirst};
+        String[][] subjects = {subjectListFinalYear, subjectListThird, subjectListSecound, subjectListFirst};
+        String[][] qualifications = {qualificationListFinalYear, qualificationListThird, qualificationListSecound, qualificationListFirst};
+        String[][] descriptions = {discriptiontListFinalYear, discriptiontListThird, discriptiontListSecound, discriptiontListFirst};
+        String[][] videos = {videoListFinalYear, videoListtThird, videoListtSecound, videoListtFirst};
+        int[][] images = {IMAGES_FinalYear, IMAGESThird, IMAGESSecound, IMAGESFirst};
+        // Outer loop runs yearCategoryList.length times (4), and each pass appends a category and
+        // the faculty of that year.
         for(int i=0;i<yearCategoryList.length;i++){
 
                 // A new model per category, so no two list slots share an instance.
@@ -467,25 +473,24 @@ public class FacultyActivity extends AppCompatActivity {
                 // Only the year label is set on the category; no faculty entries are attached to
                 // it here.
                 categoryModel.setYear(yearCategoryList[i]);
-                 // Runs once per doctor_nameListFinalYear entry (12). Because it sits inside the
-                 // outer loop, every pass appends the same 12 final-year entries again: 4
-                 // categories × 12 = 48 entries in FaculityDataModelArrayList. The inner bound
-                 // comes from the name array, so every other FinalYear array must have at least
-                 // that many elements. They each hold 12 now; a shorter one throws
-                 // ArrayIndexOutOfBoundsException at the first missing index.
-                 for(int j=0;j<doctor_nameListFinalYear.length;j++){
+                 // Runs once per name of year i (12, 3, 4 and 3). The inner bound comes from the
+                 // name array, so every other array of that year must have at least that many
+                 // elements; a shorter one throws ArrayIndexOutOfBoundsException at the first
+                 // missing index.
+                 for(int j=0;j<names[i].length;j++){
                      // Constructor argument order is name, subject, qualification, description,
                      // video URL, image resource. Subject comes before qualification here, unlike
                      // the order the arrays are declared in. Calling toString on a String returns
                      // the same text, but a null element would throw NullPointerException here.
-                     // The image is a drawable id taken from IMAGES_FinalYear at the same index j.
-                     FinalYearDataModel docFinalyearModel =new FinalYearDataModel(doctor_nameListFinalYear[j].toString(),subjectListFinalYear[j].toString(),qualificationListFinalYear[j].toString(),discriptiontListFinalYear[j].toString(),videoListFinalYear[j].toString(),IMAGES_FinalYear[j]);
+                     // The image is a drawable id taken from the year's images at the same index j.
+                     FinalYearDataModel docFinalyearModel =new FinalYearDataModel(names[i][j].toString(),subjects[i][j].toString(),qualifications[i][j].toString(),descriptions[i][j].toString(),videos[i][j].toString(),images[i][j]);
+                     docFinalyearModel.setYear(yearCategoryList[i]);
                      // Appended in array order, so list position follows array index within each
                      // pass.
                      FaculityDataModelArrayList.add(docFinalyearModel);
                  }
               // The category is added after its inner loop, so after pass i there are i + 1
-              // categories and (i + 1) × 12 faculty entries.
+              // categories and the faculty of those years.
               categoryYearModelArrayList.add(categoryModel);
         }
         // Vertical, not reversed, so items appear top to bottom in insertion order. It is built on

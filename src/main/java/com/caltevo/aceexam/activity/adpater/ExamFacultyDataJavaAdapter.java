@@ -69,9 +69,9 @@ public class ExamFacultyDataJavaAdapter extends RecyclerView.Adapter<ExamFaculty
         holder.faculty_name.setText(doctorNameModel.getDoctor_name());
         // This faculty entry is hidden from the list
         if (doctorNameModel.getDoctor_name().equals("Dr. Sample Name")){
-            // Views are recycled and nothing here sets VISIBLE again, so a card reused after this
-            // row stays hidden for other faculty.
             holder.layoutFaculty.setVisibility(View.GONE);
+        } else {
+            holder.layoutFaculty.setVisibility(View.VISIBLE);
         }
         SubjectListModel subjectListModel=subjectListModelArrayList.get(position);
         holder.faculty_department.setText(subjectListModel.getSubject_name());
@@ -84,11 +84,10 @@ public class ExamFacultyDataJavaAdapter extends RecyclerView.Adapter<ExamFaculty
         if (descriptionText.length() > 250) {
             String shortDescription = descriptionText.substring(0, 250) + "...";
             holder.faculty_quotes.setText(shortDescription);
-            // Only the long branch sets the label, so a recycled holder can keep "Know More" or
-            // "Know Less" from an earlier, longer row.
             holder.tvKonwMore.setText("Know More");
         } else {
             holder.faculty_quotes.setText(descriptionText);
+            holder.tvKonwMore.setText("");
         }
 
         // The button text is the toggle state; the click swaps between full and shortened text by
@@ -101,8 +100,8 @@ public class ExamFacultyDataJavaAdapter extends RecyclerView.Adapter<ExamFaculty
                     holder.faculty_quotes.setText(descriptionListModel.getDescription());
                     holder.tvKonwMore.setText("Know Less");
                 } else if (buttonText.equals("Know Less")) {
-                    // substring(0, 250) throws if the text is shorter than 250, so this branch
-                    // relies on the label only reading "Know Less" for long descriptions.
+                    // substring(0, 250) throws if the text is shorter than 250; the label reads
+                    // "Know Less" only for long descriptions, as a short one clears it.
                     String shortDescription = descriptionListModel.getDescription().substring(0, 250) + "...";
                     holder.faculty_quotes.setText(shortDescription);
                     holder.tvKonwMore.setText("Know More");

@@ -42,9 +42,12 @@ public class FacultyAdapter  extends RecyclerView.Adapter<FacultyAdapter.MyViewH
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         String  year= categoryYearModelArrayList.get(position).getYear();
         holder.tv_CategoryName.setText(year);
-        // Every year row gets the same finalYearDataModelArrayList, so each row shows identical
-        // faculty whatever its year.
-        FacultyDataJAdapter  faculyDataAdapter=new FacultyDataJAdapter(context,finalYearDataModelArrayList);
+        // Each year row shows the faculty of its year.
+        ArrayList<FinalYearDataModel> yearFaculty = new ArrayList<>();
+        for (FinalYearDataModel faculty : finalYearDataModelArrayList) {
+            if (year.equals(faculty.getYear())) yearFaculty.add(faculty);
+        }
+        FacultyDataJAdapter  faculyDataAdapter=new FacultyDataJAdapter(context,yearFaculty);
 
         holder.recycleViewDiscoverChild.setHasFixedSize(true);
         holder.recycleViewDiscoverChild.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -66,9 +66,9 @@ public class FacultyDataJAdapter extends RecyclerView.Adapter<FacultyDataJAdapte
         String doctorName = itemImage.getDoctorName();
         // This faculty entry is hidden from the list
         if (doctorName != null && doctorName.equals("Dr. Sample Name")) {
-            // Recycled cards are never made VISIBLE again, so the hidden state can carry over to
-            // other rows.
             holder.layoutFaculty.setVisibility(View.GONE);
+        } else {
+            holder.layoutFaculty.setVisibility(View.VISIBLE);
         }
          holder.faculty_department.setText(itemImage.getSubject());
          holder.faculty_qualification.setText(itemImage.getQualification());
@@ -82,6 +82,7 @@ public class FacultyDataJAdapter extends RecyclerView.Adapter<FacultyDataJAdapte
                 holder.tvKonwMore.setText("Know More");
             } else {
                 holder.faculty_quotes.setText(descriptionText);
+                holder.tvKonwMore.setText("");
             }
         }
         holder. layoutKnwMore.setOnClickListener(new View.OnClickListener() {
@@ -92,8 +93,8 @@ public class FacultyDataJAdapter extends RecyclerView.Adapter<FacultyDataJAdapte
                     holder.faculty_quotes.setText(itemImage.getDescription());
                     holder.tvKonwMore.setText("Know Less");
                 } else if (buttonText.equals("Know Less")) {
-                    // substring(0, 250) needs at least 250 characters; this relies on "Know Less"
-                    // appearing only after expanding a long text.
+                    // substring(0, 250) needs at least 250 characters; "Know Less" appears only
+                    // after expanding a long text, as a short one clears the label.
                     String shortDescription = itemImage.getDescription().substring(0, 250) + "...";
                     holder.faculty_quotes.setText(shortDescription);
                     holder.tvKonwMore.setText("Know More");
