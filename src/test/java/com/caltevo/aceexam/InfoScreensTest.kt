@@ -21,6 +21,9 @@ import com.caltevo.aceexam.activity.ImageAcivityActivity
 import com.caltevo.aceexam.activity.PlandeatilsActivity
 import com.caltevo.aceexam.activity.StripPaymentActivity
 import com.caltevo.aceexam.activity.adpater.FacultyDataJAdapter
+import com.caltevo.aceexam.activity.modal.PlanResponse
+import com.caltevo.aceexam.adapter.ViewPlansAdapter
+import com.google.gson.Gson
 import com.caltevo.aceexam.faq.FaqsActivity
 import com.caltevo.aceexam.minitest.MiniTestActivity
 import com.caltevo.aceexam.peral.PearlsFragement
@@ -140,6 +143,13 @@ class InfoScreensTest : AppTest() {
         assertEquals("QBank", details.window.decorView.text(R.id.plan_name))
         details.findViewById<Button>(R.id.pay_button).performClick()
         assertEquals(StripPaymentActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+        val adapter = ViewPlansAdapter(dashboard, Gson().fromJson("""[{"name":"A","plan":[{"price":"100","offer_price":"80"}]},
+            {"name":"B","plan":[{"price":"90"}]},{"name":"C","plan":[]}]""", Array<PlanResponse.Data>::class.java).toList())
+        val recycled = adapter.createViewHolder(dashboard.findViewById<RecyclerView>(R.id.plans_recycler), 0)
+        adapter.bindViewHolder(recycled, 0)
+        adapter.bindViewHolder(recycled, 1)
+        assertEquals(View.GONE, recycled.itemView.findViewById<View>(R.id.offerprice_layout).visibility)
+        adapter.bindViewHolder(recycled, 2)
     }
 
     @Test

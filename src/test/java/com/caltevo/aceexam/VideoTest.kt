@@ -6,7 +6,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.caltevo.aceexam.activity.modal.VideoListResponse
+import com.caltevo.aceexam.adapter.FreeNewVideoodAdapter
+import com.caltevo.aceexam.adapter.FreeVideoListAdapter
+import com.caltevo.aceexam.adapter.VideoodAdapter
+import com.example.aceexam.activity.modal.VodResponse
+import com.google.gson.Gson
 import com.caltevo.aceexam.activity.ClassesVideoActivity
 import com.caltevo.aceexam.activity.FreeClassesAcivity
 import com.caltevo.aceexam.activity.FreeVdoActivity
@@ -118,6 +125,32 @@ class VideoTest : AppTest() {
         assertEquals(null, shadowOf(app).nextStartedActivity)
         list.row(0).findViewById<View>(R.id.videoitem).performClick()
         assertTrue(player(next<ClassesVideoActivity>()).videoURIString.endsWith("/brachial.mp4"))
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val recycled = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(recycled, 0)
+        adapter.bindViewHolder(recycled, 1)
+        assertEquals("", recycled.itemView.text(R.id.teachername))
+        assertEquals("", recycled.itemView.text(R.id.ratttting))
+    }
+
+    @Test
+    fun aVideoWithoutDescriptionOrTeacherShowsNothingOfTheVideoBefore() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val json = """[{"id":1,"title":"A","description":"First","paid":0,"avgRating":"4","bookmarked":"0","teacher":{"name":"Dr A"},
+            "teacher_education":{"department":"Anatomy","qualification":"MD"}},{"id":2,"title":"B","paid":0,"avgRating":"4","bookmarked":"0"}]"""
+        fun pref(key: String) = shareprefrences.getStringPreference(app, key)
+        for (adapter in listOf(VideoodAdapter(activity, Gson().fromJson(json, Array<VodResponse.Data.Video>::class.java).toList()),
+                FreeNewVideoodAdapter(activity, Gson().fromJson(json, Array<VodResponse.Data.Video>::class.java).toList()),
+                FreeVideoListAdapter(activity, Gson().fromJson(json, Array<VideoListResponse.Data>::class.java).toList()))) {
+            val list = RecyclerView(activity)
+            list.layoutManager = LinearLayoutManager(activity)
+            list.adapter = adapter
+            list.row(0).performClick()
+            assertEquals("First", pref("description"))
+            list.row(1).performClick()
+            assertEquals("", pref("description"))
+            assertEquals("", pref("teachername"))
+        }
     }
 
     @Test

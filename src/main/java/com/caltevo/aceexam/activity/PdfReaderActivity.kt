@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.WindowManager
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -71,8 +72,8 @@ class PdfReaderActivity : AppCompatActivity() {
                 // The cast assumes an https URL; an http URL throws ClassCastException, which the
                 // IOException catch does not handle.
                 val conection: HttpsURLConnection = url.openConnection() as HttpsURLConnection
-                // Any status other than 200 returns null, and the view is then given a null
-                // stream.
+                // Any status other than 200 returns null; a toast then says so before the view is
+                // given the null stream.
                 if (conection.getResponseCode() == 200) {
                     inputStream = BufferedInputStream(conection.getInputStream());
                 }
@@ -85,6 +86,7 @@ class PdfReaderActivity : AppCompatActivity() {
 
         override fun onPostExecute(result: InputStream?) {
             // The view reads the stream here, on the main thread, after the download finishes.
+            if (result == null) Toast.makeText(ivpdf.context, "Something went wrong", Toast.LENGTH_SHORT).show()
             ivpdf.fromStream(result).load()
             super.onPostExecute(result)
         }

@@ -39,7 +39,7 @@ class FreeNewVideoodAdapter (var context: Context, var videolist:List<VodRespons
 
         holder.itemView.findViewById<TextView>(R.id.videotextfree).text=videolist[position].title
 
-        holder.itemView.findViewById<TextView>(R.id.teachername).text=videolist[position].teacher.name
+        holder.itemView.findViewById<TextView>(R.id.teachername).text=videolist[position].teacher?.name
 
         if (videolist[position].duration!=null)
         {
@@ -93,27 +93,26 @@ class FreeNewVideoodAdapter (var context: Context, var videolist:List<VodRespons
                         shareprefrences.setStringPreference(context,"videobookmark", videolist[adapterPosition].bookmarked.toString())
                         shareprefrences.setStringPreference(context, "VIDEO_URL", "https://www.coursehost.example/web/public/uploads/courses/"+videolist[adapterPosition].name)
                         shareprefrences.setStringPreference(context, "Rating", videolist[adapterPosition].avgRating.toString())
-                        shareprefrences.setStringPreference(context,"imageuri", "https://www.coursehost.example/web/public/uploads/teachers/"+ videolist[adapterPosition].teacher_education.logo)
+                        shareprefrences.setStringPreference(context,"imageuri", "https://www.coursehost.example/web/public/uploads/teachers/"+ videolist[adapterPosition].teacher_education?.logo)
                         shareprefrences.setStringPreference(context, "VIDEO_ID", videolist[adapterPosition].id.toString())
 
                         shareprefrences.setStringPreference(context,"timimg", videolist[adapterPosition].duration)
 
-                    // The optional fields are written only when they are present, so a null value
-                    // leaves whatever a previous video stored under that key.
+                    // A missing optional field is stored empty, so nothing of a previous video stays.
                     if (videolist[adapterPosition].description!=null){
                         shareprefrences.setStringPreference(context,"description", videolist[adapterPosition].description.toString())
 
-                    }
-                    if (videolist[adapterPosition].teacher_education.department!=null){
+                    } else shareprefrences.setStringPreference(context,"description", "")
+                    if (videolist[adapterPosition].teacher_education?.department!=null){
                         shareprefrences.setStringPreference(context,"teacherstudy", videolist[adapterPosition].teacher_education.department.toString())
-                    }
+                    } else shareprefrences.setStringPreference(context,"teacherstudy", "")
                     if (videolist[adapterPosition].teacher!=null){
                         shareprefrences.setStringPreference(context,"teachername", videolist[adapterPosition].teacher.name)
-                    }
-                    if (videolist[adapterPosition].teacher_education.qualification!=null){
+                    } else shareprefrences.setStringPreference(context,"teachername", "")
+                    if (videolist[adapterPosition].teacher_education?.qualification!=null){
                         shareprefrences.setStringPreference(context,"teachereducation", videolist[adapterPosition].teacher_education.qualification)
 
-                    }
+                    } else shareprefrences.setStringPreference(context,"teachereducation", "")
 
 
                     shareprefrences.setStringPreference(context,"videoid", videolist[adapterPosition].id.toString())

@@ -49,8 +49,8 @@ class FreeVideoListAdapter(var context: Context, var videolist: List<VideoListRe
     }
 
     /**
-     * Paid rows skip the text and colour setup, so a recycled holder can keep a free video's
-     * title, teacher and rating; only the thumbnail is reloaded for every row.
+     * Paid rows clear the text and colour that a recycled holder may keep from a free video; the
+     * thumbnail is reloaded for every row.
      */
     override fun onBindViewHolder(holder: Classessholder, position: Int) {
 
@@ -62,7 +62,7 @@ class FreeVideoListAdapter(var context: Context, var videolist: List<VideoListRe
             Log.d("paid_value", videolist[position].paid.toString())
 
             holder.itemView.findViewById<TextView>(R.id.videotext).setText(videolist[position].title)
-            holder.itemView.findViewById<TextView>(R.id.teachername).setText(videolist[position].teacher.name)
+            holder.itemView.findViewById<TextView>(R.id.teachername).setText(videolist[position].teacher?.name)
             holder.itemView.findViewById<ImageView>(R.id.videopaid).setColorFilter(ContextCompat.getColor(context, R.color.pinkcolor))
             // avgRating goes through toString() before parsing, so a null or non-numeric rating
             // throws NumberFormatException here; e.g. 4.26 becomes "4.3".
@@ -72,6 +72,11 @@ class FreeVideoListAdapter(var context: Context, var videolist: List<VideoListRe
 
             holder.itemView.findViewById<TextView>(R.id.ratttting).setText(s)
 
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.videotext).setText("")
+            holder.itemView.findViewById<TextView>(R.id.teachername).setText("")
+            holder.itemView.findViewById<ImageView>(R.id.videopaid).clearColorFilter()
+            holder.itemView.findViewById<TextView>(R.id.ratttting).setText("")
         }
 
         Glide.with(context).asBitmap().load("http://www.videoschool.example/web/public/uploads/thumbnail/" + videolist[position].thumbnail).into(holder.itemView.findViewById<CircleImageView>(R.id.thumable))
@@ -102,7 +107,7 @@ class FreeVideoListAdapter(var context: Context, var videolist: List<VideoListRe
 
                     // The stored image URL uses https while the thumbnail URL in binding uses
                     // http.
-                    shareprefrences.setStringPreference(context, "imageuri", "https://www.videoschool.example/web/public/uploads/teachers/" + videolist.get(getAdapterPosition()).teacher_education.logo)
+                    shareprefrences.setStringPreference(context, "imageuri", "https://www.videoschool.example/web/public/uploads/teachers/" + videolist.get(getAdapterPosition()).teacher_education?.logo)
                     shareprefrences.setStringPreference(context, "VIDEO_ID", videolist.get(getAdapterPosition()).id.toString())
                     shareprefrences.setStringPreference(context, "VIDEO_URL", "https://www.videoschool.example/web/public/uploads/courses/" + videolist.get(getAdapterPosition()).name)
                     shareprefrences.setStringPreference(context, "timimg", videolist.get(getAdapterPosition()).duration)
@@ -112,23 +117,21 @@ class FreeVideoListAdapter(var context: Context, var videolist: List<VideoListRe
                     }
                     if (videolist.get(getAdapterPosition()).teacher != null) {
                         shareprefrences.setStringPreference(context, "teachername", videolist.get(getAdapterPosition()).teacher.name)
-                    }
+                    } else shareprefrences.setStringPreference(context, "teachername", "")
 
                     if (videolist.get(getAdapterPosition()).description != null) {
                         shareprefrences.setStringPreference(context, "description", videolist.get(getAdapterPosition()).description)
-                    }
-                    // teacher_education is dereferenced here before the null check on the next
-                    // block, so that later check never guards this read.
-                    if (videolist.get(getAdapterPosition()).teacher_education.department != null) {
+                    } else shareprefrences.setStringPreference(context, "description", "")
+                    if (videolist.get(getAdapterPosition()).teacher_education?.department != null) {
                         shareprefrences.setStringPreference(context, "teacherstudy", videolist.get(getAdapterPosition()).teacher_education.department)
-                    }
+                    } else shareprefrences.setStringPreference(context, "teacherstudy", "")
                     if (videolist.get(getAdapterPosition()).teacher_education != null) {
                         shareprefrences.setStringPreference(context, "teachereducation", videolist.get(getAdapterPosition()).teacher_education.qualification)
-                    }
+                    } else shareprefrences.setStringPreference(context, "teachereducation", "")
 
                     if (videolist.get(getAdapterPosition()).description != null) {
                         shareprefrences.setStringPreference(context, "chaptertitile", videolist.get(getAdapterPosition()).description)
-                    }
+                    } else shareprefrences.setStringPreference(context, "chaptertitile", "")
 
                     // The id is stored under both "VIDEO_ID" and "videoid", so both keys must stay
                     // in step.
@@ -171,8 +174,8 @@ class FreeVideoListAdapter(var context: Context, var videolist: List<VideoListRe
             }
 
             override fun onFailure(call: Call<SubjectResponse>, t: Throwable) {
-                // Network failures are only logged, so the user sees no message.
                 Log.e("data", t.toString())
+                Toast.makeText(context, "Something Went Wrong", Toast.LENGTH_SHORT).show()
             }
 
         })

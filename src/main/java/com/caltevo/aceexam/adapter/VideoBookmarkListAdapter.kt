@@ -92,20 +92,20 @@ class VideoBookmarkListAdapter(
             var api = ApiClient.getClient().create(ApiInterface::class.java)
 
             // One subscription request is sent per bind, and only for rows whose duration is
-            // non-null; the paid badge on other rows keeps whatever visibility the recycled view
-            // last had.
+            // non-null; other rows show the badge by the video's paid flag.
             api.getSubscriptionDetail("Bearer " + token, id!!).enqueue(object : Callback<SubscriptionDetailModel> {
                 override fun onFailure(call: Call<SubscriptionDetailModel>, t: Throwable) {
 
                     Toast.makeText(context, "Some issue" + t.message, Toast.LENGTH_SHORT).show()
                 }
 
-                // The reply updates the holder and position captured at bind time, after the bind
-                // has already returned.
+                // The reply updates the holder captured at bind time only while it still shows
+                // that position; a holder bound again meanwhile waits for its own reply.
                 override fun onResponse(
                     call: Call<SubscriptionDetailModel>,
                     response: Response<SubscriptionDetailModel>
                 ) {
+                    if (holder.adapterPosition != position) return
 
                     if (response.code() == 200) {
                         var finallist = response.body()!!
@@ -148,6 +148,9 @@ class VideoBookmarkListAdapter(
                 }
             })
 
+        } else {
+            holder.itemView.findViewById<ImageView>(R.id.videopaid).visibility =
+                if (Integer.valueOf(videolist.get(position).video_content.paid).equals(1)) View.VISIBLE else View.GONE
         }
         // The thumbnail loads on every bind, whether or not a duration is present.
         Glide.with(this.context).asBitmap()

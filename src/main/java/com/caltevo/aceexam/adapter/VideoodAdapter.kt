@@ -40,9 +40,9 @@ class VideoodAdapter(
         Glide.with(context).asBitmap().load("http://www.videocourses.example/web/public/uploads/thumbnail_2/"+videolist[position].thumbnail_2).into(holder.itemView.findViewById<ImageView>(R.id.thumablefre))
         holder.itemView.findViewById<TextView>(R.id.videoTitle).text = videolist[position].title
         holder.itemView.findViewById<TextView>(R.id.facultyName).text =
-            videolist[position].teacher.name
+            videolist[position].teacher?.name
         holder.itemView.findViewById<TextView>(R.id.faculty_department).text =
-            videolist[position].teacher_education.department
+            videolist[position].teacher_education?.department
         // Rows with no duration hide the time label; because holders are reused, the label must be
         // set to VISIBLE again here.
         if (videolist[position].duration != null) {
@@ -105,7 +105,7 @@ class VideoodAdapter(
 
                     shareprefrences.setStringPreference(
                         context, "imageuri",
-                        "https://www.videocourses.example/web/public/uploads/teachers/"+videolist[adapterPosition].teacher_education.logo
+                        "https://www.videocourses.example/web/public/uploads/teachers/"+videolist[adapterPosition].teacher_education?.logo
                     )
                     shareprefrences.setStringPreference(
                         context,
@@ -118,35 +118,35 @@ class VideoodAdapter(
                         context, "timimg",
                         videolist[adapterPosition].duration
                     )
-                    // When description is null, the key is left unchanged, so the value stored for
-                    // an earlier video remains.
+                    // When a field is null, its key is stored empty, so nothing stored for an
+                    // earlier video remains.
                     if (videolist[adapterPosition].description!=null){
                         shareprefrences.setStringPreference(
                             context, "description",
                             videolist[adapterPosition].description.toString()
                         )
-                    }
+                    } else shareprefrences.setStringPreference(context, "description", "")
 
-                    if(videolist[adapterPosition].teacher_education.department!=null){
+                    if(videolist[adapterPosition].teacher_education?.department!=null){
                         shareprefrences.setStringPreference(
                             context, "teacherstudy",
                             videolist[adapterPosition].teacher_education.department.toString()
                         )
-                    }
+                    } else shareprefrences.setStringPreference(context, "teacherstudy", "")
 
                     if(videolist[adapterPosition].teacher!=null){
                         shareprefrences.setStringPreference(
                             context, "teachername",
                             videolist[adapterPosition].teacher.name
                         )
-                    }
+                    } else shareprefrences.setStringPreference(context, "teachername", "")
 
                     if (videolist[adapterPosition].teacher_education!=null){
                         shareprefrences.setStringPreference(
                             context, "teachereducation",
                             videolist[adapterPosition].teacher_education.qualification
                         )
-                    }
+                    } else shareprefrences.setStringPreference(context, "teachereducation", "")
 
                     shareprefrences.setStringPreference(
                         context, "videoid",

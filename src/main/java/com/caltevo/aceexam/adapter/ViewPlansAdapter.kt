@@ -36,20 +36,19 @@ class ViewPlansAdapter(
         holder.itemView.findViewById<TextView>(R.id.plana).text=planList[position].title
         holder.itemView.findViewById<TextView>(R.id.des).text=planList[position].description
 
-        // Only the first entry of plan is used for pricing; an empty plan list throws
-        // IndexOutOfBoundsException here.
-        if (planList[position].plan[0].offer_price!=null){
+        // Only the first entry of plan is used for pricing; a null or empty plan list shows none.
+        if (planList[position].plan?.firstOrNull()?.offer_price!=null){
             // shown as the saving: full price minus offer price
             val finalprice=planList[position].plan[0].price.toFloat().toInt()-planList[position].plan[0].offer_price.toFloat().toInt()
-            // Offer views are never hidden again on rebind, so a recycled holder can keep offer
-            // text from another plan.
             holder.itemView.findViewById<RelativeLayout>(R.id.offerprice_layout).visibility=View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.offerprice).text= finalprice.toString()
             holder.itemView.findViewById<TextView>(R.id.finalamount).text= planList[position].plan[0].offer_price
 
+        } else {
+            // A recycled holder hides the offer of the plan it showed before.
+            holder.itemView.findViewById<RelativeLayout>(R.id.offerprice_layout).visibility=View.GONE
         }
-        // This null check runs after plan[0] has already been read above.
-        if (planList[position].plan!=null){
+        if (!planList[position].plan.isNullOrEmpty()){
 
             holder.itemView.findViewById<TextView>(R.id.actualprice).text="INR "+ planList[position].plan[0].price
 

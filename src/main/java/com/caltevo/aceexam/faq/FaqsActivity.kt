@@ -141,7 +141,7 @@ You can also solve the MCQs again by creating a Custom Module. This is particula
                     )
                     val A = arrayOf(
                         "Acexam currently offers subscriptions to Video Lectures, Test Series and Qbanks. An Early Bird plan is being offered currently which has subscription for all the features.",
-                        "No, you cannot share your subscription. Sharing won\u0092t be possible since, though you can log in on 2 different devices with the same credentials, however, the videos cannot be played on both of these devices simultaneously. Also, we don\u0092t recommend sharing your credentials with anyone else.",
+                        "No, you cannot share your subscription. Sharing won\u2019t be possible since, though you can log in on 2 different devices with the same credentials, however, the videos cannot be played on both of these devices simultaneously. Also, we don\u2019t recommend sharing your credentials with anyone else.",
                         "Yes, you can upgrade your existing plan or extend the duration of your subscription.",
                         "Currently Acexam does not allow changing the mobile no.",
                         "You will receive an activation mail a few seconds after making a successful payment. Once you get the activation mail, close your Acexam app and open it - your plan will be activated.\n",
