@@ -156,10 +156,10 @@ class CourseSelectionActivity : AppCompatActivity() {
                                 login1(personEmailId, username)
 
                             }
-                        }
+                        } else Toast.makeText(this@CourseSelectionActivity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show()
 
 
-                    }
+                    } else Toast.makeText(this@CourseSelectionActivity, "Something went wrong", Toast.LENGTH_SHORT).show()
                 } catch (e: java.lang.Exception) {
                     Log.e("error", e.toString())
                     Toast.makeText(this@CourseSelectionActivity, "Something went wrong", Toast.LENGTH_SHORT).show()

@@ -100,6 +100,7 @@ class BookmarkActivity : AppCompatActivity() {
 
 
                             mSubjectTitle =questionList[i].mTitle.toString()
+                            subjectDataModelArrayList.add(SubjectListDataModel(questionList[i].mBookmarkId.toString(), mSubjectTitle))
                             val len = bookmarklist.size
 
                             for(j in 0 until len) {
