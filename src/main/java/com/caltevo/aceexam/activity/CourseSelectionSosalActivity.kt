@@ -69,17 +69,17 @@ class CourseSelectionSosalActivity : AppCompatActivity() {
 
         })
 
-        val radioButton = findViewById<View>(R.id.fmgesosal) as RadioButton
+        val radioButton = findViewById<RadioButton>(R.id.fmgesosal)
         if (radioButton.isChecked) {
             mExamValue = "3"
             shareprefrences.setStringPreference(this@CourseSelectionSosalActivity, "examid", "3")
         }
-        val radioButton2 = findViewById<View>(R.id.neet_pgsolal) as RadioButton
+        val radioButton2 = findViewById<RadioButton>(R.id.neet_pgsolal)
         if (radioButton2.isChecked) {
             mExamValue = "2"
             shareprefrences.setStringPreference(this@CourseSelectionSosalActivity, "examid", "2")
         }
-        val radioButton3 = findViewById<View>(R.id.allIndiasosal) as RadioButton
+        val radioButton3 = findViewById<RadioButton>(R.id.allIndiasosal)
         if (radioButton3.isChecked) {
             mExamValue = "4"
             shareprefrences.setStringPreference(this@CourseSelectionSosalActivity, "examid", "4")
@@ -88,17 +88,17 @@ class CourseSelectionSosalActivity : AppCompatActivity() {
 
         // Store the exam id of whichever course is now selected
         radbutngp.setOnCheckedChangeListener { group, checkedId ->
-            val radioButton = findViewById<View>(R.id.fmgesosal) as RadioButton
+            val radioButton = findViewById<RadioButton>(R.id.fmgesosal)
             if (radioButton.isChecked) {
                 mExamValue = "3"
                 shareprefrences.setStringPreference(this@CourseSelectionSosalActivity, "examid", "3")
             }
-            val radioButton2 = findViewById<View>(R.id.neet_pgsolal) as RadioButton
+            val radioButton2 = findViewById<RadioButton>(R.id.neet_pgsolal)
             if (radioButton2.isChecked) {
                 mExamValue = "2"
                 shareprefrences.setStringPreference(this@CourseSelectionSosalActivity, "examid", "2")
             }
-            val radioButton3 = findViewById<View>(R.id.allIndiasosal) as RadioButton
+            val radioButton3 = findViewById<RadioButton>(R.id.allIndiasosal)
             if (radioButton3.isChecked) {
                 mExamValue = "4"
                 shareprefrences.setStringPreference(this@CourseSelectionSosalActivity, "examid", "4")

@@ -46,16 +46,16 @@ class FreeNewVideoodAdapter (var context: Context, var videolist:List<VodRespons
             holder.itemView.findViewById<TextView>(R.id.timeee).visibility=View.VISIBLE
             // duration is turned into a string and then parsed as an Int, so a value that is not a
             // whole number throws NumberFormatException here and the bind fails.
-            val parseInt = videolist[position].duration.toString().toInt()
+            val totalminuts = videolist[position].duration.toString().toInt()
 
-            if (parseInt<=60){
+            if (totalminuts<=60){
                 holder.itemView.findViewById<TextView>(R.id.timeee).text=videolist[position].duration.toString() + " Min"
             } else {
                 // Splits minutes into hours and leftover minutes, for example 135 gives "2hr
                 // 15Min". A value of exactly 60 still shows as "60 Min" through the branch above.
-                val parseInt2 = parseInt / 60
-                val parseInt3 = parseInt % 60
-                holder.itemView.findViewById<TextView>(R.id.timeee).text="${parseInt2}hr ${parseInt3}Min"
+                val hours = totalminuts / 60
+                val minuts = totalminuts % 60
+                holder.itemView.findViewById<TextView>(R.id.timeee).text="${hours}hr ${minuts}Min"
 
 
             }

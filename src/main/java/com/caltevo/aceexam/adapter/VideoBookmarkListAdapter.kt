@@ -65,21 +65,21 @@ class VideoBookmarkListAdapter(
 
         }
         if (videolist.get(position).video_content.duration != null) {
-            var strDate = videolist.get(position).video_content.duration.toString()
+            var duration = videolist.get(position).video_content.duration.toString()
             // Duration is read as whole minutes, so it must parse as an integer or this throws
             // NumberFormatException.
-            var hrs = Integer.parseInt(strDate)
+            var totalminuts = Integer.parseInt(duration)
             // Up to and including 60 the raw value is shown, so 60 reads "60 Min" rather than "1hr
             // 0Min".
-            if (hrs <= 60) {
+            if (totalminuts <= 60) {
                 holder.itemView.findViewById<TextView>(R.id.timeee).text =
                     videolist.get(position).video_content.duration.toString() + " Min"
 
             } else {
                 // Integer division splits minutes into hours and remainder, e.g. 135 gives 2 and
                 // 15, shown as "2hr 15Min".
-                var hours = hrs / 60; //since both are ints, you get an int
-                var minutes = hrs % 60;
+                var hours = totalminuts / 60; //since both are ints, you get an int
+                var minutes = totalminuts % 60;
 
                 holder.itemView.findViewById<TextView>(R.id.timeee).text =
                     hours.toString() + "hr " + minutes.toString() + "Min"
@@ -180,9 +180,9 @@ class VideoBookmarkListAdapter(
                   shareprefrences.setStringPreference(context,"VIDEO_URL","http://media.example/web/public/uploads/courses/"+videolist.get(adapterPosition)
                       .video_content.name)
 
-                  val strDate = videolist.get(adapterPosition).avgRating
+                  val rating = videolist.get(adapterPosition).avgRating
                   // A null or empty rating stores "0", what the list shows for none.
-                  if (null == strDate || strDate.isEmpty()) {
+                  if (null == rating || rating.isEmpty()) {
                       shareprefrences.setStringPreference(context,"Rating","0")
                   }else{
                       shareprefrences.setStringPreference(context,"Rating",videolist.get(adapterPosition)

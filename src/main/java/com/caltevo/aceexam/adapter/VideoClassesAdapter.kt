@@ -40,12 +40,12 @@ class VideoClassesAdapter(
         // This must parse as a Long or the bind throws; an empty part, as from ".5", fails too.
         var longval = timme.get(0).toString().toLong()
         // 125 is split by 60 into 2 and 5, shown as "2 minutes  5 secounds".
-        val hours = longval / 60
-        val minutes = longval % 60
+        val minutes = longval / 60
+        val seconds = longval % 60
 
 
 
-        holder.itemView.findViewById<TextView>(R.id.time).text = String.format(hours.toString()) + " minutes  " + String.format(minutes.toString()) + " secounds"
+        holder.itemView.findViewById<TextView>(R.id.time).text = String.format(minutes.toString()) + " minutes  " + String.format(seconds.toString()) + " secounds"
         holder.itemView.findViewById<TextView>(R.id.titlename).text = book.get(position).title
         // The forward click listener does nothing when tapped.
         holder.itemView.findViewById<LinearLayout>(R.id.forward_layout).setOnClickListener(object :View.OnClickListener{

@@ -65,8 +65,8 @@ class EmailActivity : AppCompatActivity(),View.OnClickListener {
         setContentView(R.layout.activity_email)
         firebase_token = FirebaseInstanceId.getInstance().token.toString()
 
-        tv_passwordimage = findViewById<View>(R.id.tv_passwordimage) as ImageView
-        tv_confrimimage = findViewById<View>(R.id.tv_confrimimage) as ImageView
+        tv_passwordimage = findViewById(R.id.tv_passwordimage)
+        tv_confrimimage = findViewById(R.id.tv_confrimimage)
         tv_passwordimage.setOnClickListener(this)
         tv_confrimimage.setOnClickListener(this)
 

@@ -42,12 +42,12 @@ public class ListItemRowAdapter extends ArrayAdapter<ListItemRow> {
             convertView = inflater.inflate(R.layout.drawer_layout, null);
 
             holder = new ViewHolder();
-            holder.txtTitle = (TextView) convertView.findViewById(R.id.textViewName);
-            holder.imageView=(ImageView)convertView.findViewById(R.id.drawer_image);
+            holder.txtTitle = convertView.findViewById(R.id.textViewName);
+            holder.imageView=convertView.findViewById(R.id.drawer_image);
             // The white tint is set once at creation and stays with the view through reuse.
             holder.imageView.setColorFilter(ContextCompat.getColor(context, R.color.white));
 
-            holder.view=(View) convertView.findViewById(R.id.view1);
+            holder.view=convertView.findViewById(R.id.view1);
 
             convertView.setTag(holder);
         } else
