@@ -574,13 +574,13 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
         // This local `id` is the user id. The topic id below is read through `this.id`, the
         // subject id taken from the intent.
         val id= shareprefrences.getStringPreference(this,"USER_ID")
-        val binding = HashMap<String, RequestBody>()
-        binding["topic_id"] = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), this.id)
-        binding["user_id"] = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "$id")
+        val params = HashMap<String, RequestBody>()
+        params["topic_id"] = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), this.id)
+        params["user_id"] = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "$id")
         for (i in 0 until sendquestion.size) {
             // Fields are sent as indexed form keys, question[0], question[1], and so on, in tap
             // order, matching answer[k] and status[k].
-            binding["question[$i]"] = RequestBody.create(
+            params["question[$i]"] = RequestBody.create(
                 "multipart/form-data".toMediaTypeOrNull(),
                 sendquestion[i].toString()
             )
@@ -588,26 +588,26 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
         // questions never answered count as skipped
         val skip = totalNumber - sendquestion.distinct().size
         for (i in 0 until sendstatus.size) {
-            binding["status[$i]"] = RequestBody.create(
+            params["status[$i]"] = RequestBody.create(
                 "multipart/form-data".toMediaTypeOrNull(),
                 sendstatus[i].toString()
             )
         }
         for (i in 0 until sendstatus.size) {
-            binding["status[$i]"] = RequestBody.create(
+            params["status[$i]"] = RequestBody.create(
                 "multipart/form-data".toMediaTypeOrNull(),
                 sendstatus[i].toString()
             )
         }
         for (i in sendanswer.indices) {
-            binding["answer[$i]"] = RequestBody.create(
+            params["answer[$i]"] = RequestBody.create(
                 "multipart/form-data".toMediaTypeOrNull(),
                 sendanswer[i].toString()
             )
         }
         val apiInterface = ApiClient.getClient().create(ApiInterface::class.java)
         // The token is read again from preferences, not taken from the `token` field.
-        val call: Call<ResponseBody> = apiInterface.questionbanksumit("Bearer "+shareprefrences.getStringPreference(this,"ACCESS_TOKEN"), binding)
+        val call: Call<ResponseBody> = apiInterface.questionbanksumit("Bearer "+shareprefrences.getStringPreference(this,"ACCESS_TOKEN"), params)
         call.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
 
