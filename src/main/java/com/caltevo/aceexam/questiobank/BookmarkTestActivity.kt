@@ -433,27 +433,26 @@ class BookmarkTestActivity : AppCompatActivity(), View.OnClickListener {
         if(i==qbanklis.size-1){
             button.text="Submit"
         }
-        // sendquestion, sendanswer and sendstatus each grow by one entry for a question's first
-        // answer, so index k in all three describes the same question. Later taps add nothing.
-        val answered = sendquestion.contains(qbanklis[i].questionid.toString())
-        if (!answered) {
-        sendquestion.add(qbanklis[i].questionid.toString())
-        sendanswer.add(qbanklis[i].answers[answerkey].id.toString())
-        }
         explanication.visibility=View.VISIBLE
         button.visibility= View.VISIBLE
         buttonPrev.visibility= View.VISIBLE
         bottomsubmit.visibility= View.VISIBLE
+        // sendquestion, sendanswer and sendstatus each grow by one entry for a question's first
+        // answer, so index k in all three describes the same question. Later taps add nothing.
+        if (!sendquestion.contains(qbanklis[i].questionid.toString())) {
+        sendquestion.add(qbanklis[i].questionid.toString())
+        sendanswer.add(qbanklis[i].answers[answerkey].id.toString())
         // Records the result both for submission ("1" or "0") and for the progress strip (1 or 2).
-        // The adapter is then rebuilt so the strip redraws.
-        if (!answered && qbanklis[i].answers[answerkey].is_correct==1) {
+        if (qbanklis[i].answers[answerkey].is_correct==1) {
             number[i].status=1
             sendstatus.add("1")
         }
-        else if (!answered) {
+        else{
             number[i].status=2
             sendstatus.add("0")
         }
+        }
+        // The adapter is rebuilt so the strip redraws.
         number_recycler.adapter = QuestionNumberAdapter(this@BookmarkTestActivity, number)
 
         // The explanation view is shown only when the question carries explanation text.
